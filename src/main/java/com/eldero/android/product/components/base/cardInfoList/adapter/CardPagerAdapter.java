@@ -1,0 +1,75 @@
+package com.eldero.android.product.components.base.cardInfoList.adapter;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.eldero.android.R;
+import com.eldero.android.platform.net.ImageLoader;
+import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the images of one pager card. Each page is a single ImageView with a click
+ * listener bound to its entry.
+ */
+public class CardPagerAdapter extends PagerAdapter
+{
+
+	Activity activity;
+	private ArrayList<InfoListEntity> items = new ArrayList<InfoListEntity>();
+
+	public CardPagerAdapter(Activity context, ArrayList<InfoListEntity> items)
+	{
+		activity = context;
+		this.items = items;
+	}
+
+	/**
+	 * Each page view is its own key, so the object here is the view to remove.
+	 */
+	@Override
+	public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+	{
+		((ViewPager) viewgroup).removeView((View) obj);
+	}
+
+	@Override
+	public int getCount()
+	{
+		return items.size();
+	}
+	
+	@Override
+	public boolean isViewFromObject(View view, Object obj)
+	{
+		// Matches instantiateItem, which returns the page view itself as the key.
+		return view == obj;
+	}
+
+	@Override
+	public Object instantiateItem(View view, int i)
+	{
+		final InfoListEntity entity = (InfoListEntity) items.get(i);
+		ImageView imageView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.infolist_item_imageview, null);
+		String imgUrl = entity.getImageurl();
+		// Takes the first of any comma-separated URLs and replaces "_middle" with "_big".
+		if (imgUrl.indexOf(",") != -1)
+		{
+			String[] str = imgUrl.split(",");
+			imgUrl = str[0].replaceAll("_middle", "_big");
+		} else
+		{
+			imgUrl = imgUrl.replaceAll("_middle", "_big");
+		}
+		ImageLoader.loadImage(imgUrl, imageView, new PagerImageLoadListener(this));
+		imageView.setOnClickListener(new PagerImageClickListener(this,entity));
+		((ViewPager) view).addView(imageView);
+		return imageView;
+	}
+}

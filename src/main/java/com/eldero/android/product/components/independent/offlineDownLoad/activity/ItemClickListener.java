@@ -1,0 +1,64 @@
+package com.eldero.android.product.components.independent.offlineDownLoad.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eldero.android.platform.net.AppConstants;
+import com.eldero.android.platform.net.FileUtil;
+import com.eldero.android.platform.view.ToastHelper;
+import com.eldero.android.product.components.independent.offlineDownLoad.util.entity.OfflineInfo;
+
+import java.io.Serializable;
+
+class ItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  ItemClickListener(Offline_Infolist offline_infolist)
+  {
+   infolist = offline_infolist;
+  }
+
+  @Override
+  public void onItemClick(AdapterView adapterview, View view, int i, long l)
+  {
+    // List positions are shifted by the header row
+    infolist.clickedPosition = i - 1;
+    Intent intent = new Intent();
+    intent.putExtra("listEntity", (Serializable)infolist.infoList.get(infolist.clickedPosition));
+    intent.putExtra("cateid", infolist.cateId);
+    String jsonuUrl = "";
+    String jsonString = "";
+    FileUtil fileutil;
+    jsonuUrl = (new StringBuilder(String.valueOf(AppConstants.rootPath))).append("res").append(infolist.cateId).append("/").append(infolist.cateId).append("/info").append(((OfflineInfo)infolist.infoList.get(infolist.clickedPosition)).getInfoId()).append("/json.txt").toString();
+    fileutil = new FileUtil();
+    jsonString = fileutil.readText(jsonuUrl);
+    if(jsonString == null || "".equals(jsonString))
+    {
+      Log.i("fpp123", "json is null");
+      ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
+      return;
+    }
+    if(infolist.infoList == null)
+      ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
+     else
+    {
+      OfflineInfo offlineinfo = new OfflineInfo();
+      if((OfflineInfo)infolist.infoList.get(infolist.clickedPosition) == null)
+      {
+        ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
+        return;
+      }
+      if(infolist.cateId == null || "".equals(infolist.cateId))
+        ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
+       else
+      {
+        intent.setClass(infolist, Offline_SingleContent.class);
+        infolist.startActivityForResult(intent, 303);
+      }
+    }
+  }
+
+  final Offline_Infolist infolist;
+}

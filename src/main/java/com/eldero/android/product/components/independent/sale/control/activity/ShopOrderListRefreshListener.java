@@ -1,0 +1,17 @@
+package com.eldero.android.product.components.independent.sale.control.activity;
+
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
+
+class ShopOrderListRefreshListener implements SingleLayoutListView.RefreshListener{  
+	final ShopOrderList list;
+	ShopOrderListRefreshListener(ShopOrderList list){
+		this.list=list;
+	}	
+	  public void onRefresh() {
+		  
+		  list.refreshing=false;
+		  list.loadingMore=true;
+		  list.pageIndex=1;
+		  list.saleApi.loadOrderList(list.dataHandler, list.userName,list.orderType, list.pageIndex, list.pageSize);
+	  }
+  }

@@ -1,0 +1,25 @@
+package com.eldero.android.product.components.independent.sale.control.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.b.f.c;
+
+class ShopImageLoadListener extends c {
+	final ShopInfoAdapter adapter;
+	
+	ShopImageLoadListener(ShopInfoAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+	   super.a(imageUri, view, loadedImage);
+	   // The view handed back must be an ImageView, or this cast throws.
+	   ImageView imageView = (ImageView) view;
+	   imageView.setImageBitmap(loadedImage);
+			
+		}
+}

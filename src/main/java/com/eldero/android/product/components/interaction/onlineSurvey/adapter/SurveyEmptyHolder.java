@@ -1,0 +1,7 @@
+package com.eldero.android.product.components.interaction.onlineSurvey.adapter;
+
+/**
+ * Has no members and is visible only inside this package.
+ */
+class SurveyEmptyHolder {
+}
