@@ -7,8 +7,8 @@ import android.os.Build;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.MKGeneralListener;
-import com.eldero.android.platform.util.AppConstants;
-import com.eldero.android.platform.util.PreferenceUtils;
+import com.eldero.android.platform.net.AppConstants;
+import com.eldero.android.platform.net.SharedPrefUtils;
 import com.eldero.android.platform.view.ToastHelper;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
 	public static void registerPush() {
 		// Registers only while the stored "issuccess" flag is false, which is also the default
 		// when the key is absent. After one successful registration, later launches skip this.
-		if(!(Boolean) PreferenceUtils.get(appContext,"issuccess", false)){
+		if(!(Boolean) SharedPrefUtils.get(appContext,"issuccess", false)){
 			//注册push服务
 			XGPushManager.registerPush(appContext, new PushCallback());
 		}

@@ -1,6 +1,6 @@
 package com.eldero.android.product.application;
 
-import com.eldero.android.platform.util.PreferenceUtils;
+import com.eldero.android.platform.net.SharedPrefUtils;
 import com.tencent.android.tpush.XGIOperateCallback;
 
 /**
@@ -10,12 +10,12 @@ import com.tencent.android.tpush.XGIOperateCallback;
 final class PushCallback implements XGIOperateCallback {
     @Override
     public void onSuccess(Object data, int flag) {
-    	PreferenceUtils.put(MyApplication.appContext,"issuccess", true);
+    	SharedPrefUtils.put(MyApplication.appContext,"issuccess", true);
     }
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
     	// Resetting to false makes the next registerPush call try again.
-    	PreferenceUtils.put(MyApplication.appContext,"issuccess", false);
+    	SharedPrefUtils.put(MyApplication.appContext,"issuccess", false);
     }
 }

@@ -480,7 +480,7 @@ public class UrlBuilder {
 	public String buildOpinionTopicUrl(int ordertype, String time,
 			String time1, String time2, String time3, int pageSize) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/YJZJ/OpinionTopic.jsp")
+		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionTopic.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 				   .append("&clienttype=").append(AppConfig.clientType)
 				   .append("&uuid=").append(AppConfig.deviceId)
@@ -500,7 +500,7 @@ public class UrlBuilder {
 	 */
 	public String buildOpinionDetailUrl(String infoId) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/YJZJ/OpinionDetail.jsp")
+		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionDetail.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 					 .append("&clienttype=").append(AppConfig.clientType)
 					  .append("&uuid=").append(AppConfig.deviceId)
@@ -514,7 +514,7 @@ public class UrlBuilder {
 	 */
 	public String buildOpinionSubmitUrl() {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/YJZJ/OpinionSubmit.jsp");
+		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionSubmit.jsp");
 		return url.toString();
 	}
 
@@ -524,7 +524,7 @@ public class UrlBuilder {
 	public String buildOpinionListUrl(String solicitationId, int orderType,
 			String topId, String orderId, String time, String flag, int pageSize) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/YJZJ/OpinionList.jsp")
+		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionList.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 					   .append("&clienttype=").append(AppConfig.clientType)
 						.append("&uuid=").append(AppConfig.deviceId)
@@ -546,7 +546,7 @@ public class UrlBuilder {
 	public String buildOnlineSurveyListUrl(int ordertype, String time,
 			String time1, String time2, String time3, int pageSize) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/WSDC/OnlineSurveyList.jsp")
+		url.append(AppConfig.surveyHost + "Interface/WSDC/OnlineSurveyList.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 						.append("&clienttype=").append(AppConfig.clientType)
 						.append("&uuid=").append(AppConfig.deviceId)
@@ -566,7 +566,7 @@ public class UrlBuilder {
 	 */
 	public String buildOnlineSurveyDetailUrl(String infoId) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/WSDC/OnlineSurveyDetail.jsp")
+		url.append(AppConfig.surveyHost + "Interface/WSDC/OnlineSurveyDetail.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 						.append("&clienttype=").append(AppConfig.clientType)
 						.append("&uuid=").append(AppConfig.deviceId)
@@ -580,7 +580,7 @@ public class UrlBuilder {
 	 */
 	public String buildOnlineSurveyResultUrl(String infoId) {
 		StringBuilder url = new StringBuilder();
-		url.append("http://api.vendor.example/Interface/WSDC/OnlineSurveyResult.jsp")
+		url.append(AppConfig.surveyHost + "Interface/WSDC/OnlineSurveyResult.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 						.append("&clienttype=").append(AppConfig.clientType)
 						.append("&uuid=").append(AppConfig.deviceId)

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.ImageLoader;
-import com.eldero.android.platform.util.ViewHolderUtils;
+import com.eldero.android.platform.net.ImageLoader;
+import com.eldero.android.platform.net.ViewHolderUtils;
 import com.eldero.android.product.application.control.channel.ChannelOneState;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.ImageLoader;
-import com.eldero.android.platform.util.ViewHolderUtils;
+import com.eldero.android.platform.net.ImageLoader;
+import com.eldero.android.platform.net.ViewHolderUtils;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 
 import java.util.ArrayList;

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts each loaded bitmap onto the view passed in, which must be an ImageView.
  */
-class ChannelTwoImageListener extends c {
+class ChannelTwoImageListener extends SimpleImageLoadingListener {
 	final ChannelTwoAdapter adapter;
 
 	ChannelTwoImageListener(ChannelTwoAdapter adapter) {
@@ -17,9 +17,9 @@ class ChannelTwoImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		// The parent's a runs first, then the bitmap is set.
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		// The parent's onLoadingComplete runs first, then the bitmap is set.
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		((ImageView) view).setImageBitmap(loadedImage);
 	}
 }

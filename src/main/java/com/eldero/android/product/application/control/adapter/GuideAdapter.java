@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.ImageLoader;
+import com.eldero.android.platform.net.ImageLoader;
 
 /**
  * One ViewPager page per image URL; imageUrls must not be null.

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts loaded bitmaps onto the ImageView given at construction.
  */
-class GuideImageListener extends c {
+class GuideImageListener extends SimpleImageLoadingListener {
 final GuideAdapter adapter;
 final ImageView imageView;
 
@@ -19,8 +19,8 @@ GuideImageListener(GuideAdapter adapter, ImageView imageView) {
 }
 
  @Override
- public void a(String imageUri, View view, Bitmap loadedImage) {
-super.a(imageUri, view, loadedImage);
+ public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+super.onLoadingComplete(imageUri, view, loadedImage);
 // Uses the stored imageView rather than the view argument.
 imageView.setImageBitmap(loadedImage);
 }

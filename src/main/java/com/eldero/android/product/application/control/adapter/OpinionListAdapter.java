@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.FileSizeUtils;
-import com.eldero.android.platform.util.ViewHolderUtils;
+import com.eldero.android.platform.net.FileSizeUtils;
+import com.eldero.android.platform.net.ViewHolderUtils;
 import com.eldero.android.product.application.feedback.entity.OpinionEntity;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.ViewHolderUtils;
+import com.eldero.android.platform.net.ViewHolderUtils;
 
 /**
  * Always three fixed rows: 0 Sina Weibo, 1 Tencent Weibo, 2 QZone.

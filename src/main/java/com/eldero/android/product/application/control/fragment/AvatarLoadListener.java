@@ -7,7 +7,7 @@ import android.view.View;
  * Copies the loaded head image into the fragment's avatarView, although the load targets
  * defaultAvatar.
  */
-class AvatarLoadListener extends com.b.a.b.f.c {
+class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final HomeRightFragment owner;
 
     AvatarLoadListener(HomeRightFragment owner) {
@@ -15,8 +15,8 @@ class AvatarLoadListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         // A null bitmap leaves the placeholder avatar showing.
         if (loadedImage != null) {
             owner.avatarView.setImageBitmap(loadedImage);

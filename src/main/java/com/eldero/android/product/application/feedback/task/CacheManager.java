@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eldero.android.platform.util.AppConstants;
-import com.eldero.android.platform.util.FileUtils;
-import com.eldero.android.platform.util.ImageLoader;
+import com.eldero.android.platform.net.AppConstants;
+import com.eldero.android.platform.net.FileUtil;
+import com.eldero.android.platform.net.ImageLoader;
 
 /**
  * Handler-based cache helper. Both the size thread and the clear task send their results to
@@ -48,11 +48,11 @@ public class CacheManager{
 		 * "success", whatever the deletes did.
 		 */
 		protected String clearCache(String... imgUrls) {
-			FileUtils.deleteFile(AppConstants.DATA_CACHE_DIR);
-			FileUtils.deleteFile(AppConstants.TEMP_CACHE_DIR);
-			FileUtils.deleteFile(AppConstants.LOG_DIR);
-			FileUtils.deleteFile(AppConstants.DOWNLOAD_DIR);
-			FileUtils.deleteFile(AppConstants.OFFLINE_DIR);
+			FileUtil.deleteFile(AppConstants.DATA_CACHE_DIR);
+			FileUtil.deleteFile(AppConstants.TEMP_CACHE_DIR);
+			FileUtil.deleteFile(AppConstants.LOG_DIR);
+			FileUtil.deleteFile(AppConstants.DOWNLOAD_DIR);
+			FileUtil.deleteFile(AppConstants.OFFLINE_DIR);
 			ImageLoader.clearCache();
 			
 			return "success";

@@ -2,8 +2,8 @@ package com.eldero.android.product.application.feedback.task;
 
 import android.os.Message;
 
-import com.eldero.android.platform.util.AppConstants;
-import com.eldero.android.platform.util.FileUtils;
+import com.eldero.android.platform.net.AppConstants;
+import com.eldero.android.platform.net.FileUtil;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -29,7 +29,7 @@ class CacheSizeThread extends Thread {
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
 		}
-		cacheSize = FileUtils.getDirSize(dirFile);
+		cacheSize = FileUtil.getDirSize(dirFile);
 		// getDirSize is read as megabytes. For example, 1234.5 gives "1,234.50MB", 0.5 becomes 512
 		// and gives "512.00KB", and 0 gives "".
 		if (cacheSize >= 1) {

@@ -7,9 +7,9 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.AppConstants;
-import com.eldero.android.platform.util.http.HttpRequest;
-import com.eldero.android.platform.util.http.ResponseCallback;
+import com.eldero.android.platform.net.AppConstants;
+import com.eldero.android.platform.net.http.HttpRequest;
+import com.eldero.android.platform.net.http.ResponseCallback;
 import com.eldero.android.platform.view.ToastHelper;
 import com.eldero.android.product.application.feedback.entity.OpinionEntity;
 import com.eldero.android.product.config.AppConfig;
@@ -73,7 +73,7 @@ public class OpinionRequestCallback implements ResponseCallback {
 
 	@Override
 	public void onSuccess(Bundle response, int code) {
-		String responseString = response.getString(AppConstants.RESPONSE_KEY);
+		String responseString = response.getString(AppConstants.KEY_RESULT);
 
 		// The request code passed to HttpRequest tells a submit reply from a list reply.
 		if (code == SUBMIT_CODE) {
@@ -128,12 +128,12 @@ public class OpinionRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(Bundle errorResponse, int code) {
-		String errorMsg = errorResponse.getString(AppConstants.RESPONSE_KEY);
+	public void onError(Bundle errorResponse, int code) {
+		String errorMsg = errorResponse.getString(AppConstants.KEY_RESULT);
 		// Only the two known error strings get a toast; other errors pass silently to the handler.
-		if (AppConstants.BAD_NET_ERROR.equals(errorMsg)) {
+		if (AppConstants.ERROR_NET.equals(errorMsg)) {
 			ToastHelper.getInstance().show(context.getString(R.string.bad_net),context);
-		} else if (AppConstants.SERVER_ERROR.equals(errorMsg)) {
+		} else if (AppConstants.ERROR_FAIL.equals(errorMsg)) {
 			ToastHelper.getInstance().show(context.getString(R.string.server_error),context);
 		}
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts the loaded bitmap into the target view, which must be an ImageView.
  */
-class CardImageLoadListener extends c
+class CardImageLoadListener extends SimpleImageLoadingListener
 {
 
     final CardInfoAdapter adapter;
@@ -20,10 +20,10 @@ class CardImageLoadListener extends c
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // The bitmap is set even when null, which clears the view.
-        super.a(s, view, bitmap);
+        super.onLoadingComplete(s, view, bitmap);
         ((ImageView)view).setImageBitmap(bitmap);
     }
 }

@@ -364,7 +364,7 @@ public class CardInfoAdapter extends BaseAdapter {
 	 * @param format
 	 */
 	private void loadImage(ImageView image, String url, String format) {
-		ImageLoader.loadImage(url, image, new CardImageLoadListener(this));
+		ImageLoader.display(url, image, new CardImageLoadListener(this));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class CardPagerAdapter extends PagerAdapter
 		{
 			imgUrl = imgUrl.replaceAll("_middle", "_big");
 		}
-		ImageLoader.loadImage(imgUrl, imageView, new PagerImageLoadListener(this));
+		ImageLoader.display(imgUrl, imageView, new PagerImageLoadListener(this));
 		imageView.setOnClickListener(new PagerImageClickListener(this,entity));
 		((ViewPager) view).addView(imageView);
 		return imageView;

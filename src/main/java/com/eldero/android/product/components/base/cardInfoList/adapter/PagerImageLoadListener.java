@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Sets the loaded bitmap on a pager page's ImageView.
  */
-class PagerImageLoadListener extends c {
+class PagerImageLoadListener extends SimpleImageLoadingListener {
 
     final CardPagerAdapter adapter;
 
@@ -19,8 +19,8 @@ class PagerImageLoadListener extends c {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
-        super.a(s, view, bitmap);
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        super.onLoadingComplete(s, view, bitmap);
         // A null bitmap leaves whatever the view already shows.
         if (bitmap != null)
         {

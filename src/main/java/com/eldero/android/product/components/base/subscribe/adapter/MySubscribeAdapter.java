@@ -56,11 +56,11 @@ public class MySubscribeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.subscribe_my_infolist_item, null);
 		}
-		TextView top = (TextView) ViewHolderUtils.findView(convertView,
+		TextView top = (TextView) ViewHolderUtils.get(convertView,
 				R.id.my_subscribe_top);
-		TextView title = (TextView) ViewHolderUtils.findView(convertView,
+		TextView title = (TextView) ViewHolderUtils.get(convertView,
 				R.id.my_subscribe_title);
-		ImageView iconimg = (ImageView) ViewHolderUtils.findView(convertView,
+		ImageView iconimg = (ImageView) ViewHolderUtils.get(convertView,
 				R.id.my_subscribe_icon);
 
 		// Visibility is set both ways because recycled views keep the previous row's state.

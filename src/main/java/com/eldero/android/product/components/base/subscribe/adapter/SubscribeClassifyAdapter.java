@@ -61,7 +61,7 @@ public class SubscribeClassifyAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.subscribe_classify_item, null);
 		}
-		TextView title = (TextView) ViewHolderUtils.findView(convertView,
+		TextView title = (TextView) ViewHolderUtils.get(convertView,
 				R.id.classify_item_title);
 		title.setText(entity.getClassname());
 		// Colour is set in both branches because a recycled view may still carry the highlight.

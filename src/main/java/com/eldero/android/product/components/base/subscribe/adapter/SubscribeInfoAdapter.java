@@ -72,16 +72,16 @@ public class SubscribeInfoAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.subscribe_infolist_item, null);
 		}
-		TextView title = (TextView) ViewHolderUtils.findView(convertView,
+		TextView title = (TextView) ViewHolderUtils.get(convertView,
 				R.id.subscribe_title);
-		final ImageView add = (ImageView) ViewHolderUtils.findView(convertView,
+		final ImageView add = (ImageView) ViewHolderUtils.get(convertView,
 				R.id.subscribe_add);
 
-		ImageView iconimg = (ImageView) ViewHolderUtils.findView(convertView,
+		ImageView iconimg = (ImageView) ViewHolderUtils.get(convertView,
 				R.id.subscribe_icon);
-		final ProgressBar bar = (ProgressBar) ViewHolderUtils.findView(
+		final ProgressBar bar = (ProgressBar) ViewHolderUtils.get(
 				convertView, R.id.subscribe_progressbar);
-		RelativeLayout itemrl = (RelativeLayout) ViewHolderUtils.findView(
+		RelativeLayout itemrl = (RelativeLayout) ViewHolderUtils.get(
 				convertView, R.id.subscribe_rl);
 		title.setText(entity.getResourceName());
 		ImageLoader.display(entity.getCateimgUrl(), iconimg, new InfoIconLoadListener(this));

@@ -16,7 +16,7 @@ class UserPhoneRegisterSecondClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Offline taps do nothing: no dialog is shown and the send button stays enabled, so the
         // user can tap again.
-        if (!NetworkUtil.isNetworkUnavailable()) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             activity.progressDialog.show();
             // The button is disabled before the request goes out, which blocks repeat sends while
             // the code request is pending.

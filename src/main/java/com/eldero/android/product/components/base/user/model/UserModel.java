@@ -35,7 +35,7 @@ public class UserModel implements ResponseCallback {
     public static boolean loggedIn = false;
 
     /**
-     * These codes tag both the HTTP call and the handler message. handleResponse dispatches on
+     * These codes tag both the HTTP call and the handler message. onSuccess dispatches on
      * them, so they must stay distinct from each other and from AppConfig.defaultLimit.
      */
     public static int registerRequestCode = 111;
@@ -143,11 +143,11 @@ public class UserModel implements ResponseCallback {
     }
 
     @Override
-    public void handleResponse(Bundle bundle, int type) {
+    public void onSuccess(Bundle bundle, int type) {
         Message msg = null;
         // Register and login results reach the handler as a Bundle, and the send-code result as a
         // String. An unknown type sends no message.
-        String response = bundle.getString(AppConstants.RESULT_KEY);
+        String response = bundle.getString(AppConstants.KEY_RESULT);
         UserResponseParser parser = new UserResponseParser(context);
         if (type == registerRequestCode) {
             Bundle data = parser.parseRegister(response);
@@ -171,14 +171,14 @@ public class UserModel implements ResponseCallback {
     }
 
     @Override
-    public void handleError(Bundle bundle, int type) {
-        String response = bundle.getString(AppConstants.RESULT_KEY);
+    public void onError(Bundle bundle, int type) {
+        String response = bundle.getString(AppConstants.KEY_RESULT);
         // The bad-net toast applies to every request. The fail toast appears only for register and
         // login. In every case the handler gets a message whose what is AppConfig.defaultLimit,
         // which is how it tells errors apart.
-        if (AppConstants.RESULT_BAD_NET.equals(response)) {
+        if (AppConstants.ERROR_NET.equals(response)) {
             ToastHelper.getInstance().show(context.getString(R.string.bad_net), context);
-        } else if (AppConstants.RESULT_FAIL.equals(response)) {
+        } else if (AppConstants.ERROR_FAIL.equals(response)) {
             if (type == registerRequestCode) {
                 ToastHelper.getInstance().show(context.getString(R.string.user_register_fail), context);
             } else if (type == loginRequestCode) {

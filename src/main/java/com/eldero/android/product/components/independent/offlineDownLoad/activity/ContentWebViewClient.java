@@ -21,7 +21,7 @@ class ContentWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Only offline are links handed to another app; online nothing is opened either way.
-        if (!NetworkUtil.isNetworkConnected()) {
+        if (!NetworkUtil.isNetworkAvailable(content)) {
             String path = url.replace("file:///", "/");
             File file = new File(path);
             Intent intent = new Intent();

@@ -75,7 +75,7 @@ public class Offline_Setting extends BaseActivity {
 
 	}
 
-	private void initData() {
+	protected void initData() {
 		handler = new OfflineSettingHandler(this);
 		offlineDao = new OfflineListDao(this);
 		items = offlineDao.queryAllList();

@@ -19,7 +19,7 @@ import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.platform.net.AppConstants;
 import com.eldero.android.platform.net.FileUtil;
-import com.eldero.android.platform.net.PrefsUtil;
+import com.eldero.android.platform.net.SharedPrefUtils;
 import com.eldero.android.product.components.base.model.JsBridge;
 import com.eldero.android.product.components.independent.offlineDownLoad.util.entity.ContentEntity;
 import com.eldero.android.product.components.independent.offlineDownLoad.util.entity.OfflineInfo;
@@ -160,7 +160,7 @@ public class Offline_SingleContent extends BaseActivity {
 	 * Picks the content font size from the saved font position.
 	 */
 	private void applyFontSize() {
-		int fontsize = (Integer) PrefsUtil.get(this,
+		int fontsize = (Integer) SharedPrefUtils.get(this,
 				"font_pos", 1);
 		switch (fontsize) {
 		case 0:

@@ -68,7 +68,7 @@ public class OfflineListAdapter extends BaseAdapter {
 		holder.timeView.setText(content.getTime());
 		// Every bind, including a recycled row, requests the icon of the current entity, so the
 		// old image is not kept for the new item.
-		ImageLoader.loadImage(content.getIconUrl(), holder.imageView, new OfflineImageCallback(OfflineListAdapter.this));
+		ImageLoader.display(content.getIconUrl(), holder.imageView, new OfflineImageCallback(OfflineListAdapter.this));
 		// The second image is hidden on every row of this list.
 		holder.imgView.setVisibility(View.GONE);
 		return convertView;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.BaseActivity;
-import com.eldero.android.platform.util.FileSizeUtils;
+import com.eldero.android.platform.net.FileSizeUtils;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.comment.request.CommentEntity;
@@ -102,8 +102,8 @@ public class ReportDetailActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         backArrow.setVisibility(View.VISIBLE);
         titleText.setText("提问详情");
         jsInterface = new ReportDetailJsInterface(this,reportId,reportType);

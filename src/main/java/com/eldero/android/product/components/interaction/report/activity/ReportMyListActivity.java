@@ -134,7 +134,7 @@ public class ReportMyListActivity extends BaseActivity {
             reportItems.addAll(newItems);
             reportAdapter.notifyDataSetChanged();
         }else if(newItems.size() == 0){
-            ToastHelper.getInstance().showToast("没有更多项了", ReportMyListActivity.this);
+            ToastHelper.getInstance().show("没有更多项了", ReportMyListActivity.this);
         }
     }
 

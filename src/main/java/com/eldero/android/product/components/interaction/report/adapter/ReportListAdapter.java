@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldero.android.R;
-import com.eldero.android.platform.util.ImageLoader;
+import com.eldero.android.platform.net.ImageLoader;
 import com.eldero.android.platform.view.CircleImageView;
 import com.eldero.android.product.components.interaction.report.model.ReportEntity;
 
@@ -76,7 +76,7 @@ public class ReportListAdapter extends BaseAdapter {
         // 头像url不为空
         CircleImageView headerView = holder.headerImage;
         if (!"".equals(entry.getAvatarUrl())) {
-            ImageLoader.loadImage(entry.getAvatarUrl(),holder.itemImage,new ReportAvatarLoadListener(this, headerView));
+            ImageLoader.display(entry.getAvatarUrl(),holder.itemImage,new ReportAvatarLoadListener(this, headerView));
         } else {
             holder.headerImage.setImageResource(R.drawable.comment_item_headimage);
         }
@@ -100,7 +100,7 @@ public class ReportListAdapter extends BaseAdapter {
                 holder.audioIcon.setVisibility(View.VISIBLE);
                 holder.audioIcon.setImageResource(R.drawable.report_audio);
             }
-            ImageLoader.loadImage(entry.getImageUrl(),holder.contentImage,new ReportImageLoadListener(this));
+            ImageLoader.display(entry.getImageUrl(),holder.contentImage,new ReportImageLoadListener(this));
         } else if (!"".equals(((ReportEntity) items.get(position)).getVideoUrl())){
             holder.contentImage.setVisibility(View.GONE);
             holder.audioIcon.setVisibility(View.GONE);

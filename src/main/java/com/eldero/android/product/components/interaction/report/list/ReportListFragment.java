@@ -195,7 +195,7 @@ public class ReportListFragment extends Fragment{
 			items.addAll(moreItems);
 			adapter.notifyDataSetChanged();
 		} else if (moreItems.size() == 0) {
-			ToastHelper.getInstance().showToast("没有更多项了", getActivity());
+			ToastHelper.getInstance().show("没有更多项了", getActivity());
 		}
 
 	}

@@ -13,7 +13,7 @@ class PayNowClickListener implements View.OnClickListener{
 		this.content=content;
 	}
 	public void onClick(View view){
-		   if(!NetworkUtil.isNetworkError())
+		   if(NetworkUtil.isNetworkAvailable(content))
 	         {
 	        	 
 	        	 //check网络情况        	

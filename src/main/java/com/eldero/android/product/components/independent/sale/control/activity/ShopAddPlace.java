@@ -119,7 +119,7 @@ public class ShopAddPlace extends BaseActivity {
 
 	//初始化spinner
 	@SuppressLint("HandlerLeak")
-	private void initListeners() {
+	protected void initListeners() {
 		saleApi = new SaleApi(this);
 		handler  = new AddPlaceHandler(this);
 

@@ -109,7 +109,7 @@ public class ShopContent extends BaseActivity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	private void initListeners() {
+	protected void initListeners() {
 		handler = new ContentHandler(this);
 
 		goodsId = getIntent().getStringExtra("gid");
@@ -141,7 +141,7 @@ public class ShopContent extends BaseActivity {
 	 * 加载图片
 	 */
 	private void loadImage(ImageView imageView, String url, final String id) {
-		ImageLoader.loadImage(url, imageView, new ShopImageLoadListener(this));
+		ImageLoader.display(url, imageView, new ShopImageLoadListener(this));
 	}
 
 	//绑定业务数据

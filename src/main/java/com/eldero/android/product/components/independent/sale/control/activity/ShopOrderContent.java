@@ -108,7 +108,7 @@ public class ShopOrderContent extends BaseActivity {
 		payLaterButton = (Button) findViewById(R.id.pay_latter);
 	}
 
-	private void initListeners() {
+	protected void initListeners() {
 		handler  = new ShopOrderHandler(this);
 		payHandler = new PayResultHandler(this);
 		backLayout.setOnClickListener(new ShopOrderContentBackListener(this));
@@ -213,7 +213,7 @@ public class ShopOrderContent extends BaseActivity {
 	 * 加载图片
 	 */
 	private void loadImage(ImageView imageView, String url, final String id) {
-		ImageLoader.loadImage(url, imageView, new ShopOrderImageLoadListener(this));
+		ImageLoader.display(url, imageView, new ShopOrderImageLoadListener(this));
 	}
 
 	/**

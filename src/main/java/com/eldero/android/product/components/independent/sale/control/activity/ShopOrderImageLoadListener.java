@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class ShopOrderImageLoadListener extends com.b.a.b.f.c{
+class ShopOrderImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener{
     final ShopOrderContent content ;
 	ShopOrderImageLoadListener(ShopOrderContent content){
 		this.content=content;
 	}
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         ((ImageView)view).setImageBitmap(loadedImage); //ImageView设置加载好的图片
                        
     }

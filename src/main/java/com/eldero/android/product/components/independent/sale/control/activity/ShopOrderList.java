@@ -93,7 +93,7 @@ public class ShopOrderList extends BaseActivity{
 		super.onResume();
 	}
 
-	private void initData() {
+	protected void initData() {
 		Intent intent = getIntent();
 		orderType = intent.getStringExtra("ordertype");
 		userName = intent.getStringExtra("username");

@@ -2,7 +2,7 @@ package com.eldero.android.product.components.independent.sale.control.activity;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 
-class ShopOrderListRefreshListener implements SingleLayoutListView.RefreshListener{  
+class ShopOrderListRefreshListener implements SingleLayoutListView.OnRefreshListener{  
 	final ShopOrderList list;
 	ShopOrderListRefreshListener(ShopOrderList list){
 		this.list=list;

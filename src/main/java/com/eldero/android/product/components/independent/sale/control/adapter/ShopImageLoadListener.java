@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ShopImageLoadListener extends c {
+class ShopImageLoadListener extends SimpleImageLoadingListener {
 	final ShopInfoAdapter adapter;
 	
 	ShopImageLoadListener(ShopInfoAdapter adapter) {
@@ -15,8 +15,8 @@ class ShopImageLoadListener extends c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-	   super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+	   super.onLoadingComplete(imageUri, view, loadedImage);
 	   // The view handed back must be an ImageView, or this cast throws.
 	   ImageView imageView = (ImageView) view;
 	   imageView.setImageBitmap(loadedImage);

@@ -100,6 +100,6 @@ public class ShopInfoAdapter extends BaseAdapter {
 	
 	private void loadImage(ImageView imageView, String imageUrl, String url) {
 		// The listener sets the bitmap on the view once loading finishes.
-		ImageLoader.displayImage(imageUrl, imageView, new ShopImageLoadListener(this));
+		ImageLoader.display(imageUrl, imageView, new ShopImageLoadListener(this));
 	}
 }

@@ -51,7 +51,7 @@ public class ClassifyPagerFragment extends Fragment  {
 
 	protected boolean slidingEnabled = true;
 
-	protected android.support.v4.app.t pagerAdapter;
+	protected android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 
 
 	@Override
@@ -149,14 +149,14 @@ public class ClassifyPagerFragment extends Fragment  {
 	/**
 	 * 初始化列表标签
 	 */
-	class ClassifyPagerAdapter extends android.support.v4.app.t  {
+	class ClassifyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter  {
 
-		public ClassifyPagerAdapter(android.support.v4.app.o fm) {
+		public ClassifyPagerAdapter(android.support.v4.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			if(position == 0) {
 				currentFragment = new ShopListFragment();
 				currentArguments = new Bundle();
@@ -171,13 +171,13 @@ public class ClassifyPagerFragment extends Fragment  {
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			
 			return classTitles.get(position % classTitles.size());
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return classTitles.size(); //标签个数		
 		}
 

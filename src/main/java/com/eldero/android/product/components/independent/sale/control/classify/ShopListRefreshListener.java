@@ -2,7 +2,7 @@ package com.eldero.android.product.components.independent.sale.control.classify;
 
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 
-class ShopListRefreshListener implements SingleLayoutListView.RefreshListener{  
+class ShopListRefreshListener implements SingleLayoutListView.OnRefreshListener{  
 	final ShopListFragment owner;   //记录外部类的指针
 
     ShopListRefreshListener(ShopListFragment owner){

@@ -6,26 +6,26 @@ import android.support.v4.view.ViewPager;
  * 列表标签页滑滑动效应配置
  */
 
-class TabPageChangeListener2 implements ViewPager.e{
+class TabPageChangeListener2 implements ViewPager.OnPageChangeListener{
 	final ClassifyPagerFragment owner;
     TabPageChangeListener2(ClassifyPagerFragment owner){
     	this.owner=owner;
     }
     
 		//页面改变事件
-		public void a(int position) { 
+		public void onPageSelected(int position) { 
 			if(owner.pageListener != null) {
 				owner.pageListener.onPageSelected(position); //页面选择监听
 			}
 		}
 		//页面滑动中事件
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 			if(owner.pageOffset == 0) {
 				owner.pageOffset = Math.max(owner.pageOffset, arg2);
 			}
 		}
 		//页面滑动完成事件
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			if(state == 0) {
 				if(owner.pageOffset == 0 && owner.viewPager.getCurrentItem() == 0 && owner.viewPager.getChildCount() != 1 ) {
 					//页面回滚到第一页,

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mapapi.model.LatLng;
 import com.eldero.android.R;
-import com.eldero.android.platform.net.connect.NetworkChecker;
+import com.eldero.android.platform.net.NetworkUtil;
 import com.eldero.android.product.application.MyApplication;
 import com.eldero.android.product.components.independent.smartbus.control.fragment.LineDetailFragment;
 
@@ -57,7 +57,7 @@ public class SmartBusLineActivity extends FragmentActivity {
 		// Views and inputs are rebuilt on every resume from the current intent and application
 		// extras.
 		initViews();
-		if (!NetworkChecker.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			noDataLayout.setVisibility(View.VISIBLE);
 		} else {
 			showFragment(lineType);
@@ -84,7 +84,7 @@ public class SmartBusLineActivity extends FragmentActivity {
 		fragmentManager = getSupportFragmentManager();
 		fragmentManager.beginTransaction()
 				// 获取FragmentManager以便开启一个事务
-				.a(R.id.demo, fragment).b();
+				.replace(R.id.demo, fragment).commit();
 
 	}
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mapapi.model.LatLng;
 import com.eldero.android.R;
-import com.eldero.android.platform.net.connect.NetworkChecker;
+import com.eldero.android.platform.net.NetworkUtil;
 import com.eldero.android.product.application.MyApplication;
 import com.eldero.android.product.components.independent.smartbus.control.fragment.BusNumberFragment;
 import com.eldero.android.product.components.independent.smartbus.control.fragment.BusRouteFragment;
@@ -45,13 +45,13 @@ public class SmartBusMainActivity extends FragmentActivity implements View.OnCli
 		// With no city in the application extras, no fragment is shown. Online shows the progress
 		// bar and offline shows the no-data layout.
 		if (app.extras.get("city") == null) {
-			if (NetworkChecker.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				progressBar.setVisibility(View.VISIBLE);
 			} else {
 				noDataLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			if (!NetworkChecker.isNetworkAvailable(this)) {
+			if (!NetworkUtil.isNetworkAvailable(this)) {
 				noDataLayout.setVisibility(View.VISIBLE);
 			} else {
 				// City and position are read only on this branch, so showFragment always runs with
@@ -115,7 +115,7 @@ public class SmartBusMainActivity extends FragmentActivity implements View.OnCli
 		fragmentManager = getSupportFragmentManager();
 		fragmentManager.beginTransaction()
 				// 获取FragmentManager以便开启一个事务
-				.a(R.id.demo, fragment).a();
+				.replace(R.id.demo, fragment).commit();
 
 	}
 

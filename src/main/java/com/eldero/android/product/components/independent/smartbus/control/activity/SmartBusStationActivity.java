@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.eldero.android.R;
-import com.eldero.android.platform.net.connect.NetworkChecker;
+import com.eldero.android.platform.net.NetworkUtil;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.application.MyApplication;
 import com.eldero.android.product.components.independent.smartbus.control.adapter.StationAdapter;
@@ -71,7 +71,7 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 		// reads.
 		readIntent();
 		initViews();
-		if (!NetworkChecker.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			showEmptyView();
 		} else {
 			// The model must exist before loadStations searches, and the adapter must exist before

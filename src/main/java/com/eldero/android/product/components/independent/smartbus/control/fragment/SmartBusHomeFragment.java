@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.eldero.android.R;
 import com.eldero.android.platform.net.NetworkUtil;
-import com.eldero.android.platform.net.connect.NetworkChecker;
 import com.eldero.android.product.application.MyApplication;
 import com.eldero.android.product.components.base.indexFrame.slidingMenu.SlideMenuActivity;
 import com.eldero.android.product.components.independent.smartbus.model.service.LocationModel;
@@ -74,7 +73,7 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 	}
 
 	private void loadData() {
-		if (!NetworkChecker.isNetworkAvailable(getActivity())) {
+		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			noDataLayout.setVisibility(View.VISIBLE);
 		} else {
 			initModel();
@@ -105,7 +104,7 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 		fragmentManager = getActivity().getSupportFragmentManager();
 		fragmentManager.beginTransaction()
 				// 获取FragmentManager以便开启一个事务
-				.a(R.id.demo, fragment).b();
+				.replace(R.id.demo, fragment).commit();
 
 	}
 

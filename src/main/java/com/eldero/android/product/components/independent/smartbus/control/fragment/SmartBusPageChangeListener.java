@@ -10,7 +10,7 @@ class SmartBusPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		if (LineListFragment.indicator != null) {
 			LineListFragment.indicator.selectTab(position);
 		}
@@ -26,7 +26,7 @@ class SmartBusPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// State 0 is ViewPager's idle state. A drag that ends on page 0 having moved nothing
 		// clicks leftButton, unless the pager holds a single child.
 		if (state == 0) {
