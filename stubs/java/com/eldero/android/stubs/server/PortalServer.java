@@ -49,6 +49,11 @@ public class PortalServer {
 			}
 		});
 		SplashEndpoints.register(this);
+		UserEndpoints.register(this);
+		InfoEndpoints.register(this);
+		IndexEndpoints.register(this);
+		SubscribeEndpoints.register(this);
+		FeedbackEndpoints.register(this);
 	}
 
 	public static PortalServer fromFile(String path) throws Exception {

@@ -140,7 +140,7 @@ public class HomeRightFragment extends Fragment implements View.OnClickListener 
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			Intent intent = new Intent();
 			switch (v.getId()) {
 			case R.id.back_rl:

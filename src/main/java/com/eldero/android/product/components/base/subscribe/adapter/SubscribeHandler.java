@@ -22,8 +22,8 @@ class SubscribeHandler extends Handler {
 		if (msg.what == SubscribeModel.MSG_SUBSCRIBE_STATE) {
 			int code = msg.arg1;
 			int position = msg.arg2;
-			// Position must be valid in the adapter's current list. Other codes are ignored. Only
-			// the flag changes here.
+			// Position must be valid in the adapter's current list. Other codes are ignored. The
+			// flag changes, then the list is drawn again.
 			if (code == 1) {// 设为已订阅
 				SubscribeEntity entity = (SubscribeEntity) adapter.list
 						.get(position);
@@ -34,6 +34,7 @@ class SubscribeHandler extends Handler {
 						.get(position);
 				entity.setSubscribed(false);
 			}
+			adapter.notifyDataSetChanged();
 		}
 
 	}

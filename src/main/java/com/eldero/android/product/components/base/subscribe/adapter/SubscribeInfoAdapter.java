@@ -83,6 +83,7 @@ public class SubscribeInfoAdapter extends BaseAdapter {
 				convertView, R.id.subscribe_progressbar);
 		RelativeLayout itemrl = (RelativeLayout) ViewHolderUtils.get(
 				convertView, R.id.subscribe_rl);
+		bar.setVisibility(View.GONE);
 		title.setText(entity.getResourceName());
 		ImageLoader.display(entity.getCateimgUrl(), iconimg, new InfoIconLoadListener(this));
 		// Both branches set the background because convertView may be recycled from another row.
