@@ -74,5 +74,13 @@ public class HomeSlideActivityTest {
 		home.showMenu();
 		home.closeMenu();
 		assertEquals(View.GONE, left.getVisibility());
+
+		home.findViewById(R.id.slide_right_button).performClick();
+		assertEquals(View.VISIBLE, right.getVisibility());
+		home.findViewById(R.id.slide_left_button).performClick();
+		assertEquals(View.GONE, right.getVisibility());
+		assertEquals(View.VISIBLE, left.getVisibility());
+		home.findViewById(R.id.slide_left_button).performClick();
+		assertEquals(View.GONE, left.getVisibility());
 	}
 }

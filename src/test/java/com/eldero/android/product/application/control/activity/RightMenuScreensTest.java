@@ -162,7 +162,7 @@ public class RightMenuScreensTest {
 	/** From the launcher: the home screen's right menu, a tap on the row, the screen it opens. */
 	private static ActivityController<?> openRow(int rowId) throws Exception {
 		HomeSlideActivity home = HomeSlideActivityTest.startHome();
-		home.showRightMenu();
+		home.findViewById(R.id.slide_right_button).performClick();
 		home.getSupportFragmentManager().findFragmentById(R.id.slide_right_menu).getView().findViewById(rowId)
 				.performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();

@@ -58,7 +58,7 @@ public class HomeRightFragmentTest {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(AppConfig.splashDurationMillis, TimeUnit.MILLISECONDS);
 		home = Robolectric.buildActivity(HomeSlideActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-		home.get().showRightMenu();
+		home.get().findViewById(R.id.slide_right_button).performClick();
 		panel = (HomeRightFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.slide_right_menu);
 	}
 

@@ -10,7 +10,7 @@ import com.eldero.android.R;
 /**
  * A content area with a left and a right menu over it (R.id.slide_content, slide_left_menu,
  * slide_right_menu). A menu is shown or hidden at once; at most one menu shows at a time, and both
- * start hidden.
+ * start hidden. The bar's two buttons show or close them.
  */
 public class SlideMenuActivity extends FragmentActivity {
 
@@ -23,6 +23,8 @@ public class SlideMenuActivity extends FragmentActivity {
 		setContentView(R.layout.product_slide_menu);
 		leftMenu = findViewById(R.id.slide_left_menu);
 		rightMenu = findViewById(R.id.slide_right_menu);
+		findViewById(R.id.slide_left_button).setOnClickListener(new MenuButtonListener(this, leftMenu));
+		findViewById(R.id.slide_right_button).setOnClickListener(new MenuButtonListener(this, rightMenu));
 	}
 
 	/** Shows the fragment in the content area, in place of the one there. */
