@@ -7,6 +7,10 @@ import android.os.Looper;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.stubs.server.PortalServer;
 
+import org.json.JSONObject;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 /**
@@ -29,6 +33,12 @@ public final class TestPortal {
 			AppConfig.surveyHost = host;
 		}
 		return server;
+	}
+
+	/** The number of home menu entries in the sample data. */
+	public static int menuSize() throws Exception {
+		String json = new String(Files.readAllBytes(Paths.get("stubs/data/portal.json")), "UTF-8");
+		return new JSONObject(json).getJSONArray("menu").length();
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -54,6 +54,10 @@ public class PortalServer {
 		IndexEndpoints.register(this);
 		SubscribeEndpoints.register(this);
 		FeedbackEndpoints.register(this);
+		ReportEndpoints.register(this);
+		OfflineEndpoints.register(this);
+		SurveyEndpoints.register(this);
+		SaleEndpoints.register(this);
 	}
 
 	public static PortalServer fromFile(String path) throws Exception {

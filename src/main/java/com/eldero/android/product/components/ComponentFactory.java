@@ -9,6 +9,8 @@ import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEnt
 import com.eldero.android.product.components.base.infoContent.InfoContentFragment;
 import com.eldero.android.product.components.base.infoList.fragment.InfoListFragment;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.product.components.independent.smartbus.control.fragment.SmartBusHomeFragment;
+import com.eldero.android.product.components.interaction.onlineSurvey.activity.SurveyListFragment;
 
 import java.io.Serializable;
 
@@ -25,6 +27,10 @@ public class ComponentFactory {
 	public static final String TYPE_CARD = "card";
 	/** One article, shown as its page. */
 	public static final String TYPE_ARTICLE = "article";
+	/** The bus lookup. */
+	public static final String TYPE_BUS = "bus";
+	/** The online surveys: their list. */
+	public static final String TYPE_SURVEY = "survey";
 
 	public static final String ARG_RESOURCE_ID = "resourceId";
 	public static final String ARG_ID = "id";
@@ -54,6 +60,10 @@ public class ComponentFactory {
 			fragment = new CardInfoListFragment();
 		} else if (TYPE_ARTICLE.equals(type)) {
 			fragment = new InfoContentFragment();
+		} else if (TYPE_BUS.equals(type)) {
+			fragment = new SmartBusHomeFragment();
+		} else if (TYPE_SURVEY.equals(type)) {
+			fragment = new SurveyListFragment();
 		} else {
 			return null;
 		}

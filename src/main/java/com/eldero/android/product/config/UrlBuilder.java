@@ -694,6 +694,7 @@ public class UrlBuilder {
 	 * 删除收货地址URL
 	 */
 	public String buildDeleteShipAddressUrl(String loginId, String addressId) {
+		Date time = new Date();
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.deleteShipAddressUrl)
 				.append("?siteid=").append(AppConfig.siteId)
@@ -702,8 +703,8 @@ public class UrlBuilder {
 					.append("&version=").append(AppConfig.appVersion)
 					.append("&loginid=").append(loginId)
 					.append("&addressid=").append(addressId)
-					.append("&currenttime=").append(new Date().getTime())
-					.append("&token=").append(md5Hex(addressId + new Date().getTime() + "token"));
+					.append("&currenttime=").append(time.getTime())
+					.append("&token=").append(md5Hex(addressId + time.getTime() + "token"));
 		return url.toString();
 	}
 	
@@ -712,6 +713,7 @@ public class UrlBuilder {
 	 * 修改默认收货地址URL
 	 */
 	public String buildChangeDefaultAddressUrl(String loginId, String addressId) {
+		Date time = new Date();
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.changeDefaultAddressUrl)
 					.append("?siteid=").append(AppConfig.siteId)
@@ -720,8 +722,8 @@ public class UrlBuilder {
 					 .append("&version=").append(AppConfig.appVersion)
 					 .append("&loginid=").append(loginId)
 					 .append("&addressid=").append(addressId)
-					 .append("&currenttime=").append(new Date().getTime())
-					 .append("&token=").append(md5Hex(addressId + new Date().getTime() +"token"));
+					 .append("&currenttime=").append(time.getTime())
+					 .append("&token=").append(md5Hex(addressId + time.getTime() +"token"));
 		return url.toString();
 	}
 	

@@ -54,7 +54,7 @@ public class TabPageIndicator extends HorizontalScrollView {
 		this.listener = listener;
 	}
 
-	final void selectTab(int position) {
+	public final void selectTab(int position) {
 		for (int i = 0; i < tabLayout.getChildCount(); i++) {
 			tabLayout.getChildAt(i).setSelected(i == position);
 		}

@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
- * 设置: the cache's size, which a tap on its row clears, and the social accounts bound.
+ * 设置: the cache's size, which a tap on its row clears, offline download and the social accounts bound.
  */
 @ContentView(R.layout.product_setting)
 public class SettingActivity extends BaseActivity {
@@ -23,6 +23,8 @@ public class SettingActivity extends BaseActivity {
 	private RelativeLayout cacheLayout;
 	@ViewInject(R.id.setting_cache_size)
 	TextView cacheSizeText;
+	@ViewInject(R.id.setting_offline_rl)
+	private RelativeLayout offlineLayout;
 	@ViewInject(R.id.setting_bind_list)
 	private ListView bindListView;
 
@@ -43,5 +45,6 @@ public class SettingActivity extends BaseActivity {
 	protected void initListeners() {
 		backLayout.setOnClickListener(new ActivityBackListener(this));
 		cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
+		offlineLayout.setOnClickListener(new OfflineRowClickListener(this));
 	}
 }

@@ -45,9 +45,10 @@ public class HomeSlideActivityTest {
 	public void homeShowsTheServersMenuOpensItsFirstEntryAndAChannelOnTap() throws Exception {
 		final HomeSlideActivity home = startHome();
 		final GridView grid = (GridView) home.findViewById(R.id.home_gridview);
+		final int menuSize = TestPortal.menuSize();
 		TestPortal.await(new Callable<Boolean>() {
 			public Boolean call() {
-				return grid.getAdapter().getCount() == 6
+				return grid.getAdapter().getCount() == menuSize
 						&& home.getSupportFragmentManager().findFragmentById(R.id.slide_content) != null;
 			}
 		});

@@ -55,9 +55,10 @@ public class HomeChannelFragmentTest {
 			assertEquals(columns[i], grid.getNumColumns());
 		}
 		final GridView rows = grid;
+		final int menuSize = TestPortal.menuSize();
 		TestPortal.await(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows.getAdapter().getCount() == 6 && rows.getChildCount() > 2;
+				return rows.getAdapter().getCount() == menuSize && rows.getChildCount() > 2;
 			}
 		});
 

@@ -20,7 +20,7 @@ class ContentWebViewClient extends WebViewClient {
     }
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Only offline are links handed to another app; online nothing is opened either way.
+        // Offline, links are handed to another app; online, they open in Offline_Webview.
         if (!NetworkUtil.isNetworkAvailable(content)) {
             String path = url.replace("file:///", "/");
             File file = new File(path);
@@ -67,6 +67,9 @@ class ContentWebViewClient extends WebViewClient {
                 ToastHelper.getInstance().show("您的手机未安装相关软件，无法预览!", content);
             }
 
+        } else {
+            content.startActivity(new Intent(content, Offline_Webview.class).putExtra("title",
+                    content.listEntity.getTitle()).putExtra("hudongurl", url));
         }
 
         // Always true, so the WebView never navigates to a clicked link itself.

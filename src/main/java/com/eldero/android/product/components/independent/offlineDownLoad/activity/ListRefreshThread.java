@@ -7,8 +7,8 @@ class ListRefreshThread extends Thread {
 	}   
 	@Override
 	public void run() {
-		// Runs downloadNext off the handler's thread, then advances currentIndex.
-		handler.list.downloadNext();
+		// Advances currentIndex, then runs downloadNext off the handler's thread.
 		handler.list.currentIndex++;
+		handler.list.downloadNext();
 	}
 }

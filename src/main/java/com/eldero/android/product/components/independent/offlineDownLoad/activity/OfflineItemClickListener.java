@@ -38,7 +38,7 @@ class OfflineItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 Log.i("fpp123", "没有点击item");
                 ToastHelper.getInstance().show(list.entityList.get
-                        (position).getName() + "下载已失败！",list.getApplicationContext());
+                        (position).getResName() + "下载已失败！",list.getApplicationContext());
             }
 
         }

@@ -50,7 +50,7 @@ class OfflineListHandler extends Handler {
 				list.progressBar.setMax((int) list.totalSize);
 				list.progressBar.setProgress(list.downloadedSize);
 				list.percentView.setText(list.percentValue + "%");
-				list.statusText.setText("正在下载：" + list.entityList.get(list.currentIndex).getName());
+				list.statusText.setText("正在下载：" + list.entityList.get(list.currentIndex).getResName());
 				list.countText.setText((list.currentIndex + 1) + " / " + list.entityList.size());
 			} else if (msg.what == 202) {
 				// Sizes are reset so the next item's progress starts at zero.
@@ -60,7 +60,7 @@ class OfflineListHandler extends Handler {
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 				list.finishDate = formatter.format(new Date());
 				// The date is stamped before insert so the stored record carries it.
-				list.entityList.get(list.currentIndex).setDate(list.finishDate);
+				list.entityList.get(list.currentIndex).setResTime(list.finishDate);
 				OfflineListDao dao = new OfflineListDao(list);
 				dao.insertDownload(list.entityList.get(list.currentIndex));// 插入已下载
 				dao.saveSelectList(list.entityList);

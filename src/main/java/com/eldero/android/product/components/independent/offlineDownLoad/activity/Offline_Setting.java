@@ -33,7 +33,7 @@ public class Offline_Setting extends BaseActivity {
 	Boolean allDownload;
 	SharedPreferences prefs;
 	private ListView listView;
-	ArrayList items = new ArrayList();
+	ArrayList<DownloadEntity> items = new ArrayList<DownloadEntity>();
 	private ArrayList taskItems = new ArrayList();
 	ArrayList selectedItems = new ArrayList();
 
@@ -89,7 +89,7 @@ public class Offline_Setting extends BaseActivity {
 			for (int j = 0; j < taskItems.size(); j++) {
 				if (((DownloadEntity) taskItems.get(j)).getResId().equals(
 						((DownloadEntity) items.get(i)).getResId())) {
-					((DownloadEntity) items.get(i)).setSelected("1");
+					((DownloadEntity) items.get(i)).setState("1");
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class Offline_Setting extends BaseActivity {
 			adapter.notifyDataSetChanged();
 		}
 		for (int i = 0; i < items.size(); i++) {
-			if ((!"1".equals(((DownloadEntity) items.get(i)).getSelected()))) {
+			if ((!"1".equals(((DownloadEntity) items.get(i)).getState()))) {
 				continue;
 			} else {
 				selectedItems.add(items.get(i));

@@ -195,8 +195,8 @@ public class Offline_SingleContent extends BaseActivity {
 			String htmlString = contents.replaceAll("size: "
 					+ AppConfig.subtitleFontSize, "size: " + fontSizeValue);
 			Log.i("fpp123", "content" + htmlString);
-			webView.loadDataWithBaseURL("file://" + AppConstants.rootPath + "/res"
-					+ listEntity.getCateId() + "/info" + listEntity.getInfoId() + "/"
+			webView.loadDataWithBaseURL("file://" + AppConstants.rootPath + "res"
+					+ cateId + "/" + cateId + "/"
 					, htmlString, "text/html", "utf-8", "");
 		}
 	}

@@ -101,8 +101,8 @@ public class Offline_Webview extends BaseActivity implements View.OnClickListene
 		
 		webView.setDownloadListener(new WebDownloadListener(this));
 
-		webView.setWebViewClient(new PageWebViewClient(this));
-		webView.setWebChromeClient(new PageChromeClient(this));
+		webView.setWebViewClient(new OfflineErrorClient(this));
+		webView.setWebChromeClient(new OfflineProgressClient(this));
 
 		if (webUrl == null || "".equals(webUrl)) {
 			ToastHelper.getInstance().show(

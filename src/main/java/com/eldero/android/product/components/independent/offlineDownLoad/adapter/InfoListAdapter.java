@@ -64,7 +64,7 @@ public class InfoListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final OfflineInfo info = (OfflineInfo) items.get(position);
-		String picUrl = info.getImageUrls();
+		String picUrl = info.getPic();
 		// Only the first URL of a comma list is displayed, so "a.png,b.png,c.png" shows "a.png". A
 		// null or empty value leaves picUrl empty.
 		if (picUrl != null && !"".equals(picUrl)) {
@@ -93,7 +93,7 @@ public class InfoListAdapter extends BaseAdapter {
 			picUrl = "";
 		}
 		String title = info.getTitle();
-		String summry = info.getSummary();
+		String summry = info.getSubText();
 		// getTime must hold a numeric string that fits a long. Otherwise Long.parseLong throws
 		// NumberFormatException.
 		String time = FileSizeUtils.formatTime(Long.parseLong(info.getTime().toString()));

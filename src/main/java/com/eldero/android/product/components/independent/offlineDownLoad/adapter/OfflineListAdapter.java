@@ -64,11 +64,11 @@ public class OfflineListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(content.getName());
-		holder.timeView.setText(content.getTime());
+		holder.titleView.setText(content.getResName());
+		holder.timeView.setText(content.getResTime());
 		// Every bind, including a recycled row, requests the icon of the current entity, so the
 		// old image is not kept for the new item.
-		ImageLoader.display(content.getIconUrl(), holder.imageView, new OfflineImageCallback(OfflineListAdapter.this));
+		ImageLoader.display(content.getResPic(), holder.imageView, new OfflineImageCallback(OfflineListAdapter.this));
 		// The second image is hidden on every row of this list.
 		holder.imgView.setVisibility(View.GONE);
 		return convertView;

@@ -61,10 +61,10 @@ public class OfflineResAdapter extends BaseAdapter{
 		holder.bgView = (RelativeLayout) convertView.findViewById(R.id.offline_item_bg);
 		holder.resNameView = (TextView) convertView.findViewById(R.id.offline_item_resname);
 		holder.choiceView = (ImageView) convertView.findViewById(R.id.offline_item_choice);
-		holder.resNameView.setText(item.getName());
+		holder.resNameView.setText(item.getResName());
 		// Only an offline flag of "1" shows the on icon. Null or any other value shows the off
 		// icon.
-		if("1".equals(item.getOfflineFlag())){
+		if("1".equals(item.getState())){
 			holder.choiceView.setBackgroundResource(R.drawable.offline_on);
 		}else{
 			holder.choiceView.setBackgroundResource(R.drawable.offline_off);

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.comment.request;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,7 +36,7 @@ public class CommentRequest implements ResponseCallback {
 
     /** 加载评论列表 */
     public void loadList(String titleId, String resourceId, String lgname, String ctype, int nowPage) {
-        String url = UrlBuilder.getInstance().buildCommentListUrl(titleId, resourceId, lgname, ctype, nowPage);
+        String url = UrlBuilder.getInstance().buildCommentListUrl(titleId, Uri.encode(resourceId), lgname, ctype, nowPage);
         System.out.println("asdasdas" + url);
         // The response comes back through this object's onSuccess or onError, with LIST_REQUEST as
         // the request code.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -100,6 +101,10 @@ public class OnlineSurveyDetail extends BaseActivity implements OnClickListener 
 	}
 
 	class JsBridge {
-
+		/** The page's getinputvalues() calls this with the chosen option ids, comma-separated. */
+		@JavascriptInterface
+		public void submitAnswers(String answers) {
+			model.submitSurvey(surveyId, answers);
+		}
 	}
 }

@@ -109,6 +109,8 @@ public class SurveyResultAdapter extends BaseAdapter{
 		// Keeps one decimal and drops a leading zero. For example, 1 of 3 votes gives "33.3", and
 		// 1 of 250 gives ".4", which parseDouble still reads as 0.4.
 		DecimalFormat df = new DecimalFormat("##.0");
+		// A recycled row drops the bars of the question it showed before.
+		layout.removeAllViews();
 		for (int i1 = 0; i1 < options.size(); i1++) {
 			SurveyOption option = (SurveyOption) options.get(i1);
 			View progressBar = LayoutInflater.from(activity).inflate(

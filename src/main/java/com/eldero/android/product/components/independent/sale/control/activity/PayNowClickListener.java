@@ -18,14 +18,14 @@ class PayNowClickListener implements View.OnClickListener{
 	        	 
 	        	 //check网络情况        	
 	        	 Log.i("fpp123", "btn_paynow");
-             	String subject =content.orderEntity.getSubject();
-            	String body = content.orderEntity.getBody();
+             	String subject =content.orderEntity.getTitle();
+            	String body = content.orderEntity.getSubtitle();
             	if("".equals(body))
             	{
             		body="暂无";
             	}
             	content.tempText=content.orderEntity.getTotalPrice();
-            	content.orderEntity.getOrderNo();
+            	content.orderEntity.getOrderId();
             	content.orderEntity.getCreateTime();
             	content.orderEntity.getUserName();
             	 content.payHelper=new AlipayManager(content,content.payHandler);

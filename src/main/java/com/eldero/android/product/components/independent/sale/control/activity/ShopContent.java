@@ -145,7 +145,7 @@ public class ShopContent extends BaseActivity {
 	}
 
 	//绑定业务数据
-	private void bindGoods(GoodsEntity entity) {
+	void bindGoods(GoodsEntity entity) {
 		loadImage(imageView, entity.getImageUrl(), "");
 		titleText.setText(entity.getTitle());
 		if("".equals(entity.getSubtitle())){

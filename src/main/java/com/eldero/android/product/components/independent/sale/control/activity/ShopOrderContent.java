@@ -24,7 +24,7 @@ import com.eldero.android.platform.net.ImageLoader;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.alipay.AlipayManager;
-import com.eldero.android.product.components.independent.sale.model.OrderEntity;
+import com.eldero.android.product.components.independent.sale.data.model.OrderEntity;
 import com.eldero.android.product.components.independent.sale.model.service.SaleApi;
 
 import java.text.DecimalFormat;
@@ -67,7 +67,7 @@ public class ShopOrderContent extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shop_ordercontent);
 		// Two decimals, e.g. 59.699997 formats as "59.70".
-		priceFormat = new DecimalFormat("#,##0.00");
+		priceFormat = new DecimalFormat("0.00");
 		// loadIntentData must come first, because initListeners sends the request with userId and
 		// orderId.
 		loadIntentData();
@@ -130,8 +130,8 @@ public class ShopOrderContent extends BaseActivity {
 	}
 
 	//订单信息绑定
-	private void bindOrder(OrderEntity entity){
-        String timeStr = entity.getTime().toString();
+	void bindOrder(OrderEntity entity){
+        String timeStr = entity.getCreateTime().toString();
 		// The time must be a numeric string, or parseLong throws NumberFormatException.
 		long time = Long.parseLong(timeStr);
 		String textTime = FileSizeUtils.formatTime(time);
@@ -191,7 +191,7 @@ public class ShopOrderContent extends BaseActivity {
 				payLaterButton.setVisibility(View.GONE);
 				// This branch reads the orderEntity field, not the entity parameter, so that field
 				// must be set before bindOrder runs.
-				if ("1".equals(orderEntity.getExpired())) {
+				if ("1".equals(orderEntity.getExpiredFlag())) {
 					payNowButton.setEnabled(false);
 					payNowButton.setText("订单已过期");
 					payNowButton.setBackgroundColor(Color.GRAY);
@@ -255,5 +255,6 @@ public class ShopOrderContent extends BaseActivity {
 
 	AlipayManager payHelper;
 	String str_payparam;
+	String tempText;
 
 }

@@ -3,7 +3,7 @@ package com.eldero.android.product.components.independent.sale.control.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eldero.android.product.components.independent.sale.model.OrderEntity;
+import com.eldero.android.product.components.independent.sale.data.model.OrderEntity;
 
 //订单相关结果回调
 class ShopOrderHandler extends Handler{

@@ -9,9 +9,9 @@ class ShopOrderListRefreshListener implements SingleLayoutListView.OnRefreshList
 	}	
 	  public void onRefresh() {
 		  
-		  list.refreshing=false;
-		  list.loadingMore=true;
+		  list.refreshing=true;
+		  list.loadingMore=false;
 		  list.pageIndex=1;
-		  list.saleApi.loadOrderList(list.dataHandler, list.userName,list.orderType, list.pageIndex, list.pageSize);
+		  list.saleApi.requestOrderList(list.dataHandler, list.userName,list.orderType, list.pageIndex, list.pageSize);
 	  }
   }

@@ -116,7 +116,7 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		
 		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
-		holder.countView.setText(((OrderEntity) items.get(position)).getNumber());
+		holder.countView.setText(((OrderEntity) items.get(position)).getQuantity());
 		holder.priceView.setText(((OrderEntity) items.get(position)).getTotalPrice());
 
 		// Only "0" attaches the pay handler, which receives this adapter and the row position. "1"

@@ -110,6 +110,9 @@ public class ClassifyPagerFragment extends Fragment  {
 
 		buttonLayout.setOnClickListener(new SettingClickListener(this));
 
+		rootView.findViewById(R.id.shop_unpaid_orders).setOnClickListener(new MyOrdersClickListener(this, "0"));
+		rootView.findViewById(R.id.shop_paid_orders).setOnClickListener(new MyOrdersClickListener(this, "1"));
+
 	}
 	
 	

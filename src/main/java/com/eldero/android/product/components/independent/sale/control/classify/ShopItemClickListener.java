@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.eldero.android.product.components.independent.sale.control.activity.ShopContent;
-import com.eldero.android.product.components.independent.sale.data.model.ShopItem;
+import com.eldero.android.product.components.independent.sale.data.model.ShopEntity;
 
 class ShopItemClickListener implements AdapterView.OnItemClickListener{
 	final ShopListFragment owner;
@@ -18,7 +18,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener{
 
 		   Intent intent=new Intent();
 		   intent.setClass(owner.getActivity(), ShopContent.class);
-		   intent.putExtra("gid", ((ShopItem)owner.items.get(position-1)).getGoodsId());
+		   intent.putExtra("gid", ((ShopEntity)owner.items.get(position-1)).getId());
 		   owner.getActivity().startActivityForResult(intent, 3);
 		   
 	}

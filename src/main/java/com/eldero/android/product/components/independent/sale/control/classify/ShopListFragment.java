@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.eldero.android.R;
 import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
-import com.eldero.android.product.components.independent.sale.data.api.SaleApi;
+import com.eldero.android.product.components.independent.sale.model.service.SaleApi;
 import com.eldero.android.product.components.independent.sale.control.adapter.ShopInfoAdapter;
 import com.eldero.android.product.components.independent.sale.model.ItemContainer;
 import com.eldero.android.product.components.independent.sale.data.model.OrderItem;

@@ -115,10 +115,11 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 		networkUtil.hideKeyboard(getActivity());
 		switch (v.getId()) {
 
-		// This cast is unchecked, so the back area needs a SlideMenuActivity host. The menu button
-		// checks the host first.
+		// Both check the host first: only a SlideMenuActivity has a menu.
 		case R.id.top_back_rl:
-			((SlideMenuActivity) getActivity()).closeMenu();
+			if (getActivity() instanceof SlideMenuActivity) {
+				((SlideMenuActivity) getActivity()).closeMenu();
+			}
 			break;
 
 		case R.id.btn_linear:

@@ -1,0 +1,27 @@
+package com.eldero.android.product.components.independent.smartbus.control.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.eldero.android.product.components.independent.smartbus.model.service.StationSearchModel;
+
+import java.util.List;
+
+/**
+ * Lists the stops of the line found.
+ */
+class LineDetailHandler extends Handler {
+	final LineDetailFragment fragment;
+
+	LineDetailHandler(LineDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == StationSearchModel.MSG_SEARCH && fragment.getActivity() != null) {
+			fragment.showStops((List) msg.obj);
+		}
+	}
+}
