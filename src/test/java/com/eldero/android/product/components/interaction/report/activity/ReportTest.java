@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -17,20 +18,25 @@ import android.widget.TextView;
 
 import com.eldero.android.R;
 import com.eldero.android.TestPortal;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.application.control.activity.HomeSlideActivity;
 import com.eldero.android.product.application.control.activity.SplashActivity;
 import com.eldero.android.product.components.WrapFragmentActivity;
 import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEntity;
 import com.eldero.android.product.components.base.user.activity.UserCommonLogin;
+import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.report.list.ReportListFragment;
 import com.eldero.android.product.components.interaction.report.model.ReportEntity;
 import com.eldero.android.product.config.AppConfig;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +52,9 @@ public class ReportTest {
 	@Before
 	public void setUp() throws Exception {
 		TestPortal.start();
+		new UserModel(RuntimeEnvironment.getApplication(), null).removeUserInfo("0");
+		// As under a finger: the list's refresh header stays its first visible row.
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 	}
 
 	@Test
@@ -67,7 +76,7 @@ public class ReportTest {
 		for (int i = 1; i < 12; i++) {
 			assertTrue(Integer.parseInt(entry(list, i).getId()) < Integer.parseInt(entry(list, i - 1).getId()));
 		}
-		((com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView) list).startRefresh();
+		((SingleLayoutListView) list).startRefresh();
 		awaitRows(list, 10);
 	}
 
@@ -123,7 +132,7 @@ public class ReportTest {
 		list.performItemClick(null, find(list, "12") + 1, 0);
 		Activity detail = Robolectric.buildActivity(ReportDetailActivity.class,
 				shadowOf(page.get()).getNextStartedActivity()).setup().get();
-		final ShadowWebView web = shadowOf((android.webkit.WebView) detail.findViewById(R.id.fact_content_webview));
+		final ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.fact_content_webview));
 		awaitPage(web, "希望尽快处理。");
 		String html = web.getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("雨后道路积水严重") && html.contains("已转交市政部门处理") && html.contains("张三"));
