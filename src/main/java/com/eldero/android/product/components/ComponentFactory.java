@@ -9,6 +9,7 @@ import com.eldero.android.product.components.base.indexFrame.model.IndexFrameEnt
 import com.eldero.android.product.components.base.infoContent.InfoContentFragment;
 import com.eldero.android.product.components.base.infoList.fragment.InfoListFragment;
 import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
+import com.eldero.android.product.components.independent.sale.control.classify.ClassifyPagerFragment;
 import com.eldero.android.product.components.independent.smartbus.control.fragment.SmartBusHomeFragment;
 import com.eldero.android.product.components.interaction.onlineSurvey.activity.SurveyListFragment;
 
@@ -31,6 +32,9 @@ public class ComponentFactory {
 	public static final String TYPE_BUS = "bus";
 	/** The online surveys: their list. */
 	public static final String TYPE_SURVEY = "survey";
+
+	/** The shop: its goods in tabs (ClassifyPagerFragment). */
+	public static final String TYPE_SALE = "sale";
 
 	public static final String ARG_RESOURCE_ID = "resourceId";
 	public static final String ARG_ID = "id";
@@ -64,6 +68,8 @@ public class ComponentFactory {
 			fragment = new SmartBusHomeFragment();
 		} else if (TYPE_SURVEY.equals(type)) {
 			fragment = new SurveyListFragment();
+		} else if (TYPE_SALE.equals(type)) {
+			fragment = new ClassifyPagerFragment();
 		} else {
 			return null;
 		}

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.eldero.android.R;
 import com.eldero.android.TestPortal;
+import com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView;
 import com.eldero.android.product.application.control.activity.HomeSlideActivity;
 import com.eldero.android.product.application.control.activity.SplashActivity;
 import com.eldero.android.product.components.WrapFragmentActivity;
@@ -406,7 +407,7 @@ public class ShopTest {
 
 	/** Pulls the list down to refresh and waits until the refresh is over. */
 	static void refresh(ListView list) throws Exception {
-		((com.eldero.android.platform.widget.pullToRefresh.SingleLayoutListView) list).startRefresh();
+		((SingleLayoutListView) list).startRefresh();
 		final TextView header = (TextView) ((ViewGroup) row(list, 0)).getChildAt(1);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
