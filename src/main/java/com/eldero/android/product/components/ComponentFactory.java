@@ -12,6 +12,7 @@ import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.independent.sale.control.classify.ClassifyPagerFragment;
 import com.eldero.android.product.components.independent.smartbus.control.fragment.SmartBusHomeFragment;
 import com.eldero.android.product.components.interaction.onlineSurvey.activity.SurveyListFragment;
+import com.eldero.android.product.components.interaction.report.list.ReportListFragment;
 
 import java.io.Serializable;
 
@@ -28,6 +29,8 @@ public class ComponentFactory {
 	public static final String TYPE_CARD = "card";
 	/** One article, shown as its page. */
 	public static final String TYPE_ARTICLE = "article";
+	/** The citizens' reports, titled by the "title" argument (the entry's name when none is given). */
+	public static final String TYPE_REPORT = "report";
 	/** The bus lookup. */
 	public static final String TYPE_BUS = "bus";
 	/** The online surveys: their list. */
@@ -70,12 +73,16 @@ public class ComponentFactory {
 			fragment = new SurveyListFragment();
 		} else if (TYPE_SALE.equals(type)) {
 			fragment = new ClassifyPagerFragment();
+		} else if (TYPE_REPORT.equals(type)) {
+			fragment = new ReportListFragment();
 		} else {
 			return null;
 		}
 		Bundle args = new Bundle();
 		args.putString(ARG_RESOURCE_ID, resourceId);
 		args.putString(ARG_ID, id);
+		args.putString("title", "".equals(title) && entity instanceof IndexFrameEntity
+				? ((IndexFrameEntity) entity).getName() : title);
 		fragment.setArguments(args);
 		return fragment;
 	}
