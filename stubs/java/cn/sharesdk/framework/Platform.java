@@ -2,7 +2,7 @@
  * Small stand-in for the ShareSDK social sign-in library (cn.sharesdk), which no registry serves.
  * A sign-in platform. authorize() signs in no one for real: it stores the user given by the Java
  * system properties sharesdk.userId, sharesdk.userName and sharesdk.userIcon (defaults below) in the
- * app's preferences for this platform and reports completion on the main thread.
+ * app's preferences for this platform and reports completion on the main thread; removeAccount forgets it.
  */
 package cn.sharesdk.framework;
 
@@ -41,6 +41,11 @@ public class Platform {
 
 	public void setPlatformActionListener(PlatformActionListener listener) {
 		this.listener = listener;
+	}
+
+	/** Signs the user out of this platform: what authorize stored is cleared. */
+	public void removeAccount(boolean removeCookie) {
+		prefs.edit().clear().commit();
 	}
 
 	public void authorize() {

@@ -12,12 +12,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Runs one request: a GET when form is null, else a POST of the form. The outcome goes to the
- * main looper as a ResponseDelivery.
+ * main looper as a ResponseDelivery. Non-ASCII characters of the URL are sent percent-encoded as
+ * UTF-8, as Android's HTTP stack sends them.
  */
 class RequestThread extends Thread {
+
+	private static final Pattern NON_ASCII = Pattern.compile("[^\\x00-\\x7F]+");
 
 	final String url;
 	final String form;
@@ -36,7 +42,7 @@ class RequestThread extends Thread {
 		Bundle bundle = new Bundle();
 		boolean success = false;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(encodeNonAscii(url)).openConnection();
 			try {
 				if (form != null) {
 					conn.setRequestMethod("POST");
@@ -69,5 +75,15 @@ class RequestThread extends Thread {
 		}
 		new Handler(Looper.getMainLooper()).post(
 				new ResponseDelivery(callback, bundle, requestCode, success));
+	}
+
+	private static String encodeNonAscii(String url) throws IOException {
+		Matcher matcher = NON_ASCII.matcher(url);
+		StringBuffer encoded = new StringBuffer();
+		while (matcher.find()) {
+			matcher.appendReplacement(encoded, URLEncoder.encode(matcher.group(), "UTF-8"));
+		}
+		matcher.appendTail(encoded);
+		return encoded.toString();
 	}
 }

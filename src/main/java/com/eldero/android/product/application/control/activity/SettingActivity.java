@@ -12,7 +12,8 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
- * 设置: the cache's size, which a tap on its row clears, offline download and the social accounts bound.
+ * 设置: the cache's size, which a tap on its row clears, offline download and the social accounts bound,
+ * which a tap on a row binds or unbinds.
  */
 @ContentView(R.layout.product_setting)
 public class SettingActivity extends BaseActivity {
@@ -26,7 +27,7 @@ public class SettingActivity extends BaseActivity {
 	@ViewInject(R.id.setting_offline_rl)
 	private RelativeLayout offlineLayout;
 	@ViewInject(R.id.setting_bind_list)
-	private ListView bindListView;
+	ListView bindListView;
 
 	CacheManager cacheManager;
 
@@ -46,5 +47,6 @@ public class SettingActivity extends BaseActivity {
 		backLayout.setOnClickListener(new ActivityBackListener(this));
 		cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
 		offlineLayout.setOnClickListener(new OfflineRowClickListener(this));
+		bindListView.setOnItemClickListener(new SocialBindItemClickListener(this));
 	}
 }

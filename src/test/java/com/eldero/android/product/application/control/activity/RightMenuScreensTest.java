@@ -47,12 +47,7 @@ public class RightMenuScreensTest {
 
 	@Test
 	public void channelSubscribedThenCancelledShowsInMySubscriptions() throws Exception {
-		UserInfoEntity user = new UserInfoEntity();
-		user.setUserId("reader");
-		user.setType("0");
-		user.setUserName("读者");
-		UserModel users = new UserModel(RuntimeEnvironment.getApplication(), null);
-		users.saveUserInfo(user);
+		UserModel users = login("reader", "读者");
 		try {
 			ActivityController<?> mine = openRow(R.id.home_right_subscribe);
 			final ListView myList = (ListView) mine.get().findViewById(R.id.my_subscribe_list);
@@ -128,16 +123,21 @@ public class RightMenuScreensTest {
 	}
 
 	@Test
-	public void feedbackSentJoinsTheList() throws Exception {
-		Activity opinion = openRow(R.id.home_right_feedback).get();
-		final ListView list = (ListView) opinion.findViewById(R.id.opinion_list);
-		awaitCount(list, 1);
-		((EditText) opinion.findViewById(R.id.opinion_content)).setText("希望多些文化新闻");
-		((EditText) opinion.findViewById(R.id.opinion_contact)).setText("13900000000");
-		opinion.findViewById(R.id.opinion_submit).performClick();
-		awaitCount(list, 2);
-		assertEquals("希望多些文化新闻", ((OpinionEntity) list.getAdapter().getItem(0)).getContent());
-		assertEquals("", ((EditText) opinion.findViewById(R.id.opinion_content)).getText().toString());
+	public void feedbackSentWhileLoggedInJoinsTheList() throws Exception {
+		UserModel users = login("zhangsan", "张三");
+		try {
+			Activity opinion = openRow(R.id.home_right_feedback).get();
+			final ListView list = (ListView) opinion.findViewById(R.id.opinion_list);
+			awaitCount(list, 1);
+			((EditText) opinion.findViewById(R.id.opinion_content)).setText("希望多些文化新闻");
+			((EditText) opinion.findViewById(R.id.opinion_contact)).setText("13900000000");
+			opinion.findViewById(R.id.opinion_submit).performClick();
+			awaitCount(list, 2);
+			assertEquals("希望多些文化新闻", ((OpinionEntity) list.getAdapter().getItem(0)).getContent());
+			assertEquals("", ((EditText) opinion.findViewById(R.id.opinion_content)).getText().toString());
+		} finally {
+			users.removeUserInfo("0");
+		}
 	}
 
 	@Test
@@ -151,12 +151,50 @@ public class RightMenuScreensTest {
 		final TextView size = (TextView) settings.findViewById(R.id.setting_cache_size);
 		awaitText(size, "2.00KB");
 		ListView binds = (ListView) settings.findViewById(R.id.setting_bind_list);
-		assertEquals("绑定", ((TextView) binds.getAdapter().getView(0, null, binds)
-				.findViewById(R.id.bindaccount_listitem_t2)).getText().toString());
+		assertEquals("绑定", rowText(binds, 0, R.id.bindaccount_listitem_t2));
 
 		settings.findViewById(R.id.setting_cache_rl).performClick();
 		awaitText(size, "");
 		assertFalse(cached.exists());
+	}
+
+	@Test
+	public void socialAccountIsBoundAndUnboundFromSettings() throws Exception {
+		System.setProperty("sharesdk.userName", "微博网友");
+		try {
+			final ListView binds = (ListView) openRow(R.id.home_right_settings).get().findViewById(R.id.setting_bind_list);
+			binds.performItemClick(null, 0, 0);
+			awaitText(binds, 0, "取消绑定");
+			assertEquals("微博网友", rowText(binds, 0, R.id.bindaccount_listitem_t3));
+			assertEquals("绑定", rowText(binds, 1, R.id.bindaccount_listitem_t2));
+			binds.performItemClick(null, 0, 0);
+			awaitText(binds, 0, "绑定");
+		} finally {
+			System.clearProperty("sharesdk.userName");
+		}
+	}
+
+	private static UserModel login(String userId, String name) {
+		UserInfoEntity user = new UserInfoEntity();
+		user.setUserId(userId);
+		user.setType("0");
+		user.setUserName(name);
+		UserModel users = new UserModel(RuntimeEnvironment.getApplication(), null);
+		users.saveUserInfo(user);
+		return users;
+	}
+
+	/** The text of a view of the list's row as the adapter draws it now. */
+	private static String rowText(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static void awaitText(final ListView binds, final int position, final String label) throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return label.equals(rowText(binds, position, R.id.bindaccount_listitem_t2));
+			}
+		});
 	}
 
 	/** From the launcher: the home screen's right menu, a tap on the row, the screen it opens. */

@@ -122,7 +122,7 @@ public class HomeRightFragmentTest {
 		login.findViewById(R.id.user_login_register).performClick();
 		UserPhoneRegisterFirst first = Robolectric.buildActivity(UserPhoneRegisterFirst.class,
 				shadowOf(login).getNextStartedActivity()).setup().get();
-		fill(first, R.id.user_register_phone, "13900000001");
+		fill(first, R.id.user_register_phone, "139 0000 0456");
 		first.findViewById(R.id.user_register_next).performClick();
 		UserPhoneRegisterSecond second = Robolectric.buildActivity(UserPhoneRegisterSecond.class,
 				shadowOf(first).getNextStartedActivity()).setup().get();
@@ -137,7 +137,7 @@ public class HomeRightFragmentTest {
 		second.findViewById(R.id.user_register_button).performClick();
 		awaitFinished(second);
 
-		fill(login, R.id.user_login_name, "139 0000 0001");
+		fill(login, R.id.user_login_name, "13900000456");
 		fill(login, R.id.user_login_password, "secret");
 		login.findViewById(R.id.user_login_button).performClick();
 		awaitFinished(login);
