@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eldero.android.R;
@@ -17,7 +18,7 @@ import java.io.Serializable;
 /**
  * Shows one component in a page of its own: with the extra "baseFrameEntity" the fragment ComponentFactory
  * makes for that entry; else, by the int extra "type", the search (TYPE_SEARCH) or the pushed messages
- * (TYPE_MESSAGES) as a news list. Its back button closes it.
+ * (TYPE_MESSAGES) as a news list. Its back button closes it; the reports, surveys and bus show their own bar instead.
  */
 public class WrapFragmentActivity extends FragmentActivity {
 
@@ -44,8 +45,14 @@ public class WrapFragmentActivity extends FragmentActivity {
 			fragment = ComponentFactory.createFragment(this, entity, getIntent().getStringExtra("from"), "");
 			if (entity instanceof IndexFrameEntity) {
 				titleText.setText(((IndexFrameEntity) entity).getName());
+				String type = ((IndexFrameEntity) entity).getType();
+				if (ComponentFactory.TYPE_REPORT.equals(type) || ComponentFactory.TYPE_SURVEY.equals(type)
+						|| ComponentFactory.TYPE_BUS.equals(type)) {
+					((View) titleText.getParent()).setVisibility(View.GONE);
+				}
 			} else if (entity instanceof InfoListEntity) {
-				titleText.setText(((InfoListEntity) entity).getTitle());
+				InfoListEntity info = (InfoListEntity) entity;
+				titleText.setText(info.getInfotitle() != null ? info.getInfotitle() : info.getTitle());
 			}
 		} else {
 			int type = getIntent().getIntExtra("type", 0);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eldero.android.R;
 import com.eldero.android.TestPortal;
@@ -47,6 +48,7 @@ public class NewsChannelTest {
 
 		list.performItemClick(null, 1, 1);
 		WrapFragmentActivity article = next(list);
+		assertEquals("市政府召开常务会议部署民生工作", ((TextView) article.findViewById(R.id.wrap_title)).getText().toString());
 		final WebView web = (WebView) article.findViewById(R.id.info_content_webview);
 		TestPortal.await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -73,10 +73,12 @@ public class SmartBusTest {
 	public void busMenuItemOpensTheBusHome() throws Exception {
 		FragmentActivity bus = openBus();
 		assertTrue(bus.getSupportFragmentManager().findFragmentById(R.id.wrap_container) instanceof SmartBusHomeFragment);
-		// Outside the slide menu, neither the back area nor the menu button has a menu to close.
-		bus.findViewById(R.id.top_back_rl).performClick();
+		assertTrue(bus.findViewById(R.id.title).isShown() && !bus.findViewById(R.id.wrap_title).isShown());
+		// Outside the slide menu the menu button has no menu to open; the back area closes the page.
 		bus.findViewById(R.id.btn_linear).performClick();
 		assertFalse(bus.isFinishing());
+		bus.findViewById(R.id.top_back_rl).performClick();
+		assertTrue(bus.isFinishing());
 	}
 
 	@Test
@@ -186,11 +188,11 @@ public class SmartBusTest {
 		assertEquals("11路", shadowOf(number).getNextStartedActivity().getStringExtra("message"));
 
 		FragmentActivity route = openWay(bus, R.id.bus_way_route);
-		((EditText) route.findViewById(R.id.bus_route_from)).setText("市政府");
-		((EditText) route.findViewById(R.id.bus_route_to)).setText("体育中心");
+		((EditText) route.findViewById(R.id.bus_route_from)).setText("火车站");
+		((EditText) route.findViewById(R.id.bus_route_to)).setText("大学城");
 		route.findViewById(R.id.bus_route_search).performClick();
 		idle();
-		assertEquals("[1路, 11路]", texts(((ListView) route.findViewById(R.id.bus_route_list)).getAdapter()).toString());
+		assertEquals("[地铁1号线]", texts(((ListView) route.findViewById(R.id.bus_route_list)).getAdapter()).toString());
 
 		FragmentActivity nearby = openWay(bus, R.id.bus_way_nearby);
 		idle();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -118,6 +120,7 @@ public class OfflineDownloadTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void downloadedArticlesAreListedReadAndMarked() throws Exception {
 		ActivityController<Offline_MyList> controller = openList();
 		choose(controller, 0);
@@ -131,6 +134,8 @@ public class OfflineDownloadTest {
 				return articles.infoList.size() == 15;
 			}
 		});
+		View row = articles.listView.getAdapter().getView(1, null, articles.listView);
+		assertTrue(((ImageView) row.findViewById(R.id.infolist_item_image)).getDrawable().getIntrinsicWidth() > 0);
 		new LoadMoreListener(articles).onLoadMore();
 		TestPortal.await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -53,6 +53,9 @@ public class SurveyTest {
 		WrapFragmentActivity page = openSurveys();
 		assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.wrap_container) instanceof SurveyListFragment);
 		assertTrue(page.findViewById(R.id.online_listview).isShown());
+		assertTrue(page.findViewById(R.id.top_title_txt).isShown() && !page.findViewById(R.id.wrap_title).isShown());
+		page.findViewById(R.id.top_back_rl).performClick();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

@@ -63,6 +63,9 @@ public class ReportTest {
 		assertTrue(page.get().getSupportFragmentManager().findFragmentById(R.id.wrap_container)
 				instanceof ReportListFragment);
 		assertEquals("市民报料", ((TextView) page.get().findViewById(R.id.top_title_txt)).getText().toString());
+		assertTrue(page.get().findViewById(R.id.top_title_txt).isShown() && !page.get().findViewById(R.id.wrap_title).isShown());
+		page.get().findViewById(R.id.top_back_rl).performClick();
+		assertTrue(page.get().isFinishing());
 	}
 
 	@Test

@@ -115,10 +115,12 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 		networkUtil.hideKeyboard(getActivity());
 		switch (v.getId()) {
 
-		// Both check the host first: only a SlideMenuActivity has a menu.
+		// Both check the host first: only a SlideMenuActivity has a menu; elsewhere back closes the page.
 		case R.id.top_back_rl:
 			if (getActivity() instanceof SlideMenuActivity) {
 				((SlideMenuActivity) getActivity()).closeMenu();
+			} else {
+				getActivity().finish();
 			}
 			break;
 

@@ -41,20 +41,21 @@ public class StationSearchModel {
 				.pageNum(page));
 	}
 
-	/** The lines through the first station found for from that also run through the first found for to. */
+	/** The lines through the stations found for from that also run through those found for to. */
 	public void searchRoute(String from, String to, String city) {
 		PoiSearch routeSearch = PoiSearch.newInstance();
 		routeSearch.setOnGetPoiSearchResultListener(new RouteSearchListener(this, routeSearch, to, city));
 		routeSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(from).pageNum(0));
 	}
 
-	/** The lines through the first bus or subway station among the places. */
+	/** The lines through every bus or subway station among the places. */
 	static ArrayList<String> linesThrough(List<PoiInfo> places) {
+		ArrayList<String> lines = new ArrayList<String>();
 		for (PoiInfo poiInfo : places) {
 			if (poiInfo.type == PoiInfo.POITYPE.BUS_STATION || poiInfo.type == PoiInfo.POITYPE.SUBWAY_STATION) {
-				return new ArrayList<String>(Arrays.asList(poiInfo.address.split(";")));
+				lines.addAll(Arrays.asList(poiInfo.address.split(";")));
 			}
 		}
-		return new ArrayList<String>();
+		return lines;
 	}
 }
