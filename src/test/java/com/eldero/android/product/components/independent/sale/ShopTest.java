@@ -38,6 +38,7 @@ import com.eldero.android.product.components.independent.sale.control.classify.S
 import com.eldero.android.product.components.independent.sale.control.classify.ShopRecommendFragment;
 import com.eldero.android.product.components.independent.sale.data.model.AreaEntity;
 import com.eldero.android.product.components.independent.sale.data.model.OrderEntity;
+import com.eldero.android.product.components.independent.sale.model.OrderDetail;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.config.UrlBuilder;
 
@@ -210,9 +211,31 @@ public class ShopTest {
 
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, before, before);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShopAddPlace edit = next(controller.get(), ShopAddPlace.class).get();
+		final ShopAddPlace edit = next(controller.get(), ShopAddPlace.class).get();
 		assertEquals("修改收货地址", text(edit, R.id.top_text));
 		assertEquals("长江路1号", ((EditText) edit.findViewById(R.id.e_place)).getText().toString());
+		// The form starts on the address's own region, not on the first of each list; only the street changes.
+		awaitSelected((Spinner) edit.findViewById(R.id.province), "安徽省");
+		awaitSelected((Spinner) edit.findViewById(R.id.city), "合肥市");
+		awaitSelected((Spinner) edit.findViewById(R.id.dc), "庐阳区");
+		((EditText) edit.findViewById(R.id.e_place)).setText("长江路2号");
+		edit.findViewById(R.id.addplace).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return edit.isFinishing();
+			}
+		});
+		controller.pause().resume();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "详细地址: 长江路2号".equals(text(row(addresses, before), R.id.place));
+			}
+		});
+		OrderDetail edited = (OrderDetail) addresses.getItemAtPosition(before);
+		assertEquals("安徽省 340000 合肥市 340100 庐阳区 340103", edited.getProvince() + " " + edited.getProvinceCode()
+				+ " " + edited.getCity() + " " + edited.getCityCode() + " " + edited.getDistrict() + " "
+				+ edited.getDistrictCode());
+		assertEquals("1", edited.getText6());
 
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, before, before);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -421,6 +444,16 @@ public class ShopTest {
 			public Boolean call() {
 				return spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0
 						&& name.equals(((AreaEntity) spinner.getAdapter().getItem(0)).getName());
+			}
+		});
+	}
+
+	/** Waits until the spinner has chosen, and shows, the area of that name. */
+	static void awaitSelected(final Spinner spinner, final String name) throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return spinner.getSelectedItem() != null && name.equals(((AreaEntity) spinner.getSelectedItem()).getName())
+						&& spinner.getSelectedView() != null && name.equals(text(spinner.getSelectedView(), R.id.area));
 			}
 		});
 	}

@@ -12,8 +12,8 @@ import com.eldero.android.product.components.independent.sale.model.service.Sale
 import java.util.ArrayList;
 
 /**
- * Fills the province, city or district spinner with the areas loaded (arg1: 1, 2 or 3), and closes the page
- * once the address is saved.
+ * Fills the province, city or district spinner with the areas loaded (arg1: 1, 2 or 3), starting on the entry
+ * ShopAddPlace.startIndex gives, and closes the page once the address is saved.
  */
 class AddPlaceHandler extends Handler {
 
@@ -27,18 +27,22 @@ class AddPlaceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == SaleApi.MSG_AREA_LIST) {
 			ArrayList areas = (ArrayList) msg.obj;
+			int start = owner.startIndex(msg.arg1, areas);
 			if (msg.arg1 == 1) {
 				owner.provinces = areas;
-				owner.provinceAdapter = new AreaAdapter(areas, 0, owner, false);
+				owner.provinceAdapter = new AreaAdapter(areas, start, owner, false);
 				owner.provinceSpinner.setAdapter(owner.provinceAdapter);
+				owner.provinceSpinner.setSelection(start, false);
 			} else if (msg.arg1 == 2) {
 				owner.cities = areas;
-				owner.cityAdapter = new AreaAdapter(areas, 0, owner, false);
+				owner.cityAdapter = new AreaAdapter(areas, start, owner, false);
 				owner.citySpinner.setAdapter(owner.cityAdapter);
+				owner.citySpinner.setSelection(start, false);
 			} else {
 				owner.districts = areas;
-				owner.districtAdapter = new AreaAdapter(areas, 0, owner, false);
+				owner.districtAdapter = new AreaAdapter(areas, start, owner, false);
 				owner.districtSpinner.setAdapter(owner.districtAdapter);
+				owner.districtSpinner.setSelection(start, false);
 			}
 		} else if (msg.what == SaleApi.MSG_ADDRESS_CHANGED) {
 			if ("success".equals(msg.obj)) {

@@ -16,6 +16,7 @@ import com.eldero.android.platform.BaseActivity;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.independent.sale.control.adapter.AreaAdapter;
+import com.eldero.android.product.components.independent.sale.data.model.AreaEntity;
 import com.eldero.android.product.components.independent.sale.model.OrderDetail;
 import com.eldero.android.product.components.independent.sale.model.service.SaleApi;
 
@@ -132,5 +133,20 @@ public class ShopAddPlace extends BaseActivity {
 		backLayout.setOnClickListener(new ShopAddPlaceBackListener(this));
 		saveButton.setOnClickListener(new SaveAddressClickListener(this));
 
+	}
+
+	/**
+	 * The entry that the spinner of that level (1 province, 2 city, 3 district) starts on among the areas
+	 * loaded: editing, the address's own area when they hold it; else the first.
+	 */
+	int startIndex(int level, ArrayList areas) {
+		String code = !editMode ? null
+				: level == 1 ? saEntity.getProvinceCode() : level == 2 ? saEntity.getCityCode() : saEntity.getDistrictCode();
+		for (int i = 0; code != null && i < areas.size(); i++) {
+			if (code.equals(((AreaEntity) areas.get(i)).getCode())) {
+				return i;
+			}
+		}
+		return 0;
 	}
 }
