@@ -132,12 +132,7 @@ public class ShopTest {
 		((EditText) login.findViewById(R.id.user_login_name)).setText("zhangsan");
 		((EditText) login.findViewById(R.id.user_login_password)).setText("123456");
 		login.findViewById(R.id.user_login_button).performClick();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return login.isFinishing();
-			}
-		});
-		controller.pause().resume();
+		awaitFinished(login, controller);
 		ShopSubmit submit = next(content, ShopSubmit.class).get();
 		assertEquals("3", submit.getIntent().getStringExtra("gid"));
 		assertEquals("zhangsan", submit.getIntent().getStringExtra("userid"));
@@ -192,12 +187,7 @@ public class ShopTest {
 		((EditText) add.findViewById(R.id.e_phones)).setText("13900000000");
 		((EditText) add.findViewById(R.id.e_place)).setText("长江路1号");
 		add.findViewById(R.id.addplace).performClick();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return add.isFinishing();
-			}
-		});
-		controller.pause().resume();
+		awaitFinished(add, controller);
 		rows(addresses, before + 1);
 
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, before, before);
@@ -211,7 +201,7 @@ public class ShopTest {
 
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, before, before);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		final ShopAddPlace edit = next(controller.get(), ShopAddPlace.class).get();
+		ShopAddPlace edit = next(controller.get(), ShopAddPlace.class).get();
 		assertEquals("修改收货地址", text(edit, R.id.top_text));
 		assertEquals("长江路1号", ((EditText) edit.findViewById(R.id.e_place)).getText().toString());
 		// The form starts on the address's own region, not on the first of each list; only the street changes.
@@ -220,12 +210,7 @@ public class ShopTest {
 		awaitSelected((Spinner) edit.findViewById(R.id.dc), "庐阳区");
 		((EditText) edit.findViewById(R.id.e_place)).setText("长江路2号");
 		edit.findViewById(R.id.addplace).performClick();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return edit.isFinishing();
-			}
-		});
-		controller.pause().resume();
+		awaitFinished(edit, controller);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return "详细地址: 长江路2号".equals(text(row(addresses, before), R.id.place));
@@ -456,6 +441,16 @@ public class ShopTest {
 						&& spinner.getSelectedView() != null && name.equals(text(spinner.getSelectedView(), R.id.area));
 			}
 		});
+	}
+
+	/** Waits until the activity closes, then brings the one under it back to the front. */
+	static void awaitFinished(final Activity activity, ActivityController<?> under) throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+		under.pause().resume();
 	}
 
 	static void awaitText(final Activity activity, final int id, final String expected) throws Exception {
