@@ -63,8 +63,8 @@ public class AppConfig {
 	public static String userToken = "";
 
 	// API地址配置
-	public static String baseUrl ="http://portal.example/jmportal/";
-	public static String surveyHost = "http://api.vendor.example/"; // 调查、征集接口地址
+	public static String baseUrl ="https://portal.example/jmportal/";
+	public static String surveyHost = "https://api.vendor.example/"; // 调查、征集接口地址
 	
 	public String splashUrl = baseUrl + "interfaces/splash.do";
 	public String channelsUrl = baseUrl + "interfaces/chancates.do";

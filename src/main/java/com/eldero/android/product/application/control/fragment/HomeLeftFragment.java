@@ -246,6 +246,9 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
         @Override
         public void handleMessage(Message msg) {
             final HomeLeftFragment owner = (HomeLeftFragment) ownerRef.get();
+            if (owner == null) {
+                return;
+            }
             // MSG_BANNER_LOADED and 456 both carry a banner list and are handled alike; a null or
             // empty list leaves the current banner in place.
             if (msg.what == InfoListModel.MSG_BANNER_LOADED) {//轮播

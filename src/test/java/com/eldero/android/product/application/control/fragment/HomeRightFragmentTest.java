@@ -1,6 +1,7 @@
 package com.eldero.android.product.application.control.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,9 @@ import com.eldero.android.product.components.base.user.activity.UserSocialLogin;
 import com.eldero.android.product.components.base.user.model.UserInfoEntity;
 import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.config.AppConfig;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,7 +149,7 @@ public class HomeRightFragmentTest {
 	}
 
 	@Test
-	public void socialLoginStoresTheSignedInUserWithItsType() throws Exception {
+	public void socialLoginStoresTheSignedInUserWithItsTypeAndLogoutSignsItOut() throws Exception {
 		AppConfig.selectedAreaId = 2;
 		System.setProperty("sharesdk.userName", "微博网友");
 		try {
@@ -158,6 +162,10 @@ public class HomeRightFragmentTest {
 			assertEquals("微博网友", user.getUserName());
 			home.pause().resume();
 			assertEquals("微博网友", panel.nameView.getText().toString());
+
+			panel.getView().findViewById(R.id.user_avatar_linear).performClick();
+			withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+			assertFalse(ShareSDK.getPlatform(login, SinaWeibo.NAME).isValid());
 		} finally {
 			System.clearProperty("sharesdk.userName");
 		}

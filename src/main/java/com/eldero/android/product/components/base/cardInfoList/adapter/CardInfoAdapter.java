@@ -342,7 +342,7 @@ public class CardInfoAdapter extends BaseAdapter {
 				contentTime3_y = FileSizeUtils.formatTime(Long.parseLong(contentTime3_y));
 			}
 			String imgUrl3 = enity3_y.getImageurl();
-			if(imgUrl3.indexOf(",") != -1){
+			if(imgUrl3 != null && imgUrl3.indexOf(",") != -1){
 				String[] str = imgUrl3.split(",");
 				imgUrl3 = str[0];
 			}

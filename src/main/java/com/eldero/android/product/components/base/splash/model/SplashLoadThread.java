@@ -67,9 +67,6 @@ class SplashLoadThread extends Thread {
 				newindex = 2;
 			}
 
-			// The new slot is recorded before its images are saved.
-			SharedPrefUtils.put(model.context, "index", newindex);
-
 			DirUtils.recreateDir(AppConstants.SPLASH_DIR + newindex
 					+ "/");
 
@@ -83,6 +80,8 @@ class SplashLoadThread extends Thread {
 						"splash" + i);
 
 			}
+			// The new slot is recorded once its images are saved, so the slot in use stays whole.
+			SharedPrefUtils.put(model.context, "index", newindex);
 			// 判断缓存图片是否完整，否则重新下载
 		} else if (oldinfos != null) {
 			// When the number of cached files differs from the number of stored entries, all old

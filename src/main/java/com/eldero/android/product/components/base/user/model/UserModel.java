@@ -84,7 +84,7 @@ public class UserModel implements ResponseCallback {
         try {
             // Stored users of this type are deleted before the platform lookup. Types "2", "3" and
             // "4" map to QQ, Sina Weibo and Tencent Weibo. Any other type only clears the
-            // database. The cookie call runs only when the platform is valid.
+            // database. A platform that is still valid is signed out and its cookies dropped.
             dbManager.a(UserInfoEntity.class, WhereBuilder.b("type", "=", type));
             Platform platform = null;
             if ("3".equals(type)) {
@@ -95,6 +95,7 @@ public class UserModel implements ResponseCallback {
                 platform = ShareSDK.getPlatform(context, QQ.NAME);
             }
             if (platform != null && platform.isValid()) {
+                platform.removeAccount(true);
                 ShareSDK.removeCookieOnAuthorize(true);
             }
         } catch (DbException e) {

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.independent.offlineDownLoad.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -52,6 +53,7 @@ public class Offline_Webview extends BaseActivity implements View.OnClickListene
 	public void onDestroy() {
 		super.onDestroy();
 		webView.onPause();
+		webView.destroy();
 	}
 
 	@Override
@@ -131,7 +133,10 @@ public class Offline_Webview extends BaseActivity implements View.OnClickListene
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin,
 				GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+			// The page gets the location only when the user allows it.
+			GeolocationDialogListener listener = new GeolocationDialogListener(origin, callback);
+			new AlertDialog.Builder(Offline_Webview.this).setMessage("允许此网页使用您的位置？")
+					.setPositiveButton("允许", listener).setNegativeButton("拒绝", listener).show();
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 

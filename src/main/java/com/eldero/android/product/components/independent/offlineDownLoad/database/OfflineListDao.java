@@ -151,9 +151,12 @@ public class OfflineListDao {
             // table uses AUTOINCREMENT.
             db.delete("offlinealllist", null, null);
             db.setTransactionSuccessful(); // commit
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
         }
     }
     /**
@@ -165,9 +168,12 @@ public class OfflineListDao {
             db.beginTransaction();
             db.delete("offlineselectlist", null, null);
             db.setTransactionSuccessful(); // commit
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
         }
     }
     /**
@@ -317,9 +323,12 @@ public class OfflineListDao {
 			db.delete("offlinedownload", null, null);
 			db.delete("offlineselectlist", null, null);
 			db.setTransactionSuccessful(); // commit
-			db.endTransaction();// 结束事务
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (db.inTransaction()) {
+				db.endTransaction();// 结束事务
+			}
 		}
 	}
 }

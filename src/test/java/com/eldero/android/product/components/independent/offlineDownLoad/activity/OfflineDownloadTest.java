@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -179,6 +180,20 @@ public class OfflineDownloadTest {
 		Intent link = shadowOf(content).getNextStartedActivity();
 		assertEquals(Offline_Webview.class.getName(), link.getComponent().getClassName());
 		assertEquals("http://127.0.0.1/a.html", link.getStringExtra("hudongurl"));
+
+		// The linked page asks for the location: the user is asked, and refusing denies it.
+		Offline_Webview web = Robolectric.buildActivity(Offline_Webview.class, link).setup().get();
+		final Boolean[] allowed = new Boolean[1];
+		shadowOf((WebView) web.findViewById(R.id.content_webview)).getWebChromeClient().onGeolocationPermissionsShowPrompt(
+				"http://127.0.0.1", new GeolocationPermissions.Callback() {
+					public void invoke(String origin, boolean allow, boolean retain) {
+						allowed[0] = allow;
+					}
+				});
+		assertEquals(null, allowed[0]);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(Boolean.FALSE, allowed[0]);
 	}
 
 	@Test
