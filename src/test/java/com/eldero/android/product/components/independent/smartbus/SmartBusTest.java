@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,9 @@ public class SmartBusTest {
 		assertEquals("站点查询", pager.getAdapter().getPageTitle(0));
 		assertTrue(((LineListFragment) bus.getSupportFragmentManager().findFragmentById(R.id.demo))
 				.getChildFragmentManager().getFragments().get(0) instanceof SmartBusSearchFragment);
+		// Opened with no type, the page shows no bus fragment.
+		assertNull(Robolectric.buildActivity(SmartBusMainActivity.class).setup().get()
+				.getSupportFragmentManager().findFragmentById(R.id.demo));
 
 		int[] ways = { R.id.bus_way_number, R.id.bus_way_route, R.id.bus_way_nearby };
 		Class<?>[] shown = { BusNumberFragment.class, BusRouteFragment.class, NearbyStationFragment.class };
@@ -155,10 +160,18 @@ public class SmartBusTest {
 		FragmentActivity bus = openBus();
 		((EditText) bus.findViewById(R.id.et_hint)).setText("人民广场");
 		bus.findViewById(R.id.btn_station_search).performClick();
-		Activity station = Robolectric.buildActivity(SmartBusStationActivity.class,
-				shadowOf(bus).getNextStartedActivity()).setup().get();
+		// Opened offline it shows no data; resumed online it shows the lines.
+		ConnectivityManager net = (ConnectivityManager) bus.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		ActivityController<SmartBusStationActivity> opened = Robolectric.buildActivity(SmartBusStationActivity.class,
+				shadowOf(bus).getNextStartedActivity()).setup();
+		assertEquals(View.VISIBLE, opened.get().findViewById(R.id.ll_nodata).getVisibility());
+		shadowOf(net).setActiveNetworkInfo(online);
+		Activity station = opened.pause().resume().get();
 		idle();
 		ListView lines = (ListView) station.findViewById(R.id.bus_listview);
+		assertTrue(lines.isShown() && !station.findViewById(R.id.ll_nodata).isShown());
 		assertEquals("[null, 1路, 2路]", texts(lines.getAdapter()).toString());
 
 		lines.performItemClick(null, 1, 1);

@@ -93,8 +93,7 @@ public class SmartBusMainActivity extends FragmentActivity implements View.OnCli
 		args.putString("city", city);
 		args.putDouble("latlnglat", latLng.latitude);
 		args.putDouble("latlnglon", latLng.longitude);
-		// Only types 1, 2 and 5 pick a fragment. Any other value leaves it null when setArguments
-		// is reached.
+		// Only types 1, 2 and 5 pick a fragment. Any other value shows none.
 		Fragment fragment = null;
 		switch (type) {
 		case 1:
@@ -108,7 +107,7 @@ public class SmartBusMainActivity extends FragmentActivity implements View.OnCli
 			fragment = new NearbyStationFragment();
 			break;
 		default:
-			break;
+			return;
 		}
 
 		fragment.setArguments(args);

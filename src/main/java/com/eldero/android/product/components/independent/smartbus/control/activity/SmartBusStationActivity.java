@@ -75,7 +75,9 @@ public class SmartBusStationActivity extends Activity implements View.OnClickLis
 			showEmptyView();
 		} else {
 			// The model must exist before loadStations searches, and the adapter must exist before
-			// results arrive through StationLoadHandler.
+			// results arrive through StationLoadHandler. An empty view from an offline resume goes.
+			noDataLayout.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
 			initModel();
 			initAdapter();
 			loadStations();
