@@ -271,6 +271,8 @@ public class ShopTest {
 
 		int expired = position(list, "1003");
 		assertEquals("已过期", text(row(list, expired), R.id.pay));
+		// Its goods are off sale, which the title says.
+		assertEquals("云锦书签(商品已下架)", text(row(list, expired), R.id.title));
 		list.getOnItemLongClickListener().onItemLongClick(list, null, expired, expired);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
 		toast("订单已删除");

@@ -88,6 +88,7 @@ public class OrderListAdapter extends BaseAdapter {
 			formattedEndTime = FileSizeUtils.formatDateTime(Long.parseLong(endTime));
 		}
 		holder.timeView.setText(formattedEndTime);
+		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 				
 		overdueFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
 		Log.i("fpp123", "isgoodoverdue"+overdueFlag);
@@ -109,13 +110,11 @@ public class OrderListAdapter extends BaseAdapter {
 		// also off sale.
 		expiredFlag = ((OrderEntity)items.get(position)).getExpiredFlag();
 		if ("1".equals(expiredFlag)) {
-			holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 			holder.payButton.setText("已过期");
 			holder.payButton.setTextColor(Color.WHITE);
 			holder.payButton.setBackgroundColor(Color.GRAY);
 		}
 		
-		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 		holder.countView.setText(((OrderEntity) items.get(position)).getQuantity());
 		holder.priceView.setText(((OrderEntity) items.get(position)).getTotalPrice());
 

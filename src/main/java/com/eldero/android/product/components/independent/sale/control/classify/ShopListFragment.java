@@ -120,7 +120,7 @@ public class ShopListFragment extends Fragment  {
 	}
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         initViews();
         initData();
     }

@@ -86,6 +86,7 @@ import com.eldero.android.product.components.independent.sale.control.adapter.Sh
 			    
 			    if( owner.newItems.size() > 0) {
 				       owner.items.addAll(owner.newItems);
+		    	}
 				        
 				    if(owner.items.size() > 0) {
 		   		       owner.noDataLayout.setVisibility(View.GONE);
@@ -93,7 +94,6 @@ import com.eldero.android.product.components.independent.sale.control.adapter.Sh
 		   		       owner.noDataLayout.setVisibility(View.VISIBLE);
 	   		        }
 	   		         
-		    	}
 				
 			    owner.listAdapter.notifyDataSetChanged();
 			    owner.listView.setSelection(0);
