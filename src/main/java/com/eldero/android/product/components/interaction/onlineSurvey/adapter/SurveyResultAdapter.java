@@ -16,7 +16,9 @@ import com.eldero.android.product.components.interaction.onlineSurvey.model.Surv
 import com.eldero.android.product.components.interaction.onlineSurvey.model.SurveyQuestion;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * One row per SurveyQuestion: its title, then one bar per option showing that option's share of
@@ -107,8 +109,9 @@ public class SurveyResultAdapter extends BaseAdapter{
 	private void addResultBars(LinearLayout layout,
 			ArrayList options,double i) {
 		// Keeps one decimal and drops a leading zero. For example, 1 of 3 votes gives "33.3", and
-		// 1 of 250 gives ".4", which parseDouble still reads as 0.4.
-		DecimalFormat df = new DecimalFormat("##.0");
+		// 1 of 250 gives ".4", which parseDouble still reads as 0.4. US symbols keep the point and the
+		// digits that parseDouble reads in every language.
+		DecimalFormat df = new DecimalFormat("##.0", new DecimalFormatSymbols(Locale.US));
 		// A recycled row drops the bars of the question it showed before.
 		layout.removeAllViews();
 		for (int i1 = 0; i1 < options.size(); i1++) {
@@ -118,9 +121,9 @@ public class SurveyResultAdapter extends BaseAdapter{
 			TextView result_title = (TextView) progressBar.findViewById(R.id.result_title);
 			// Options are numbered from 1, as in "1、" followed by the title.
 			result_title.setText((i1+1)+"、"+option.getTitle());
-			// With a total of 0, the division gives NaN or infinity. DecimalFormat writes these as
-			// symbols that Double.parseDouble rejects with NumberFormatException.
-			String scale=df.format(((option.getVoteCount())/i)*100);
+			// A total of 0 (no votes yet) shows empty bars: the division would give NaN or infinity,
+			// which DecimalFormat may write as symbols that Double.parseDouble rejects.
+			String scale=df.format(i == 0 ? 0 : ((option.getVoteCount())/i)*100);
 			ProgressBar pb = (ProgressBar) progressBar.findViewById(R.id.online_result_pb);
 			// The first five options each get their own bar style; the sixth and any later options
 			// all share style 6.

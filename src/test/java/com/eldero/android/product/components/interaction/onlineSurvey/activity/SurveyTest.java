@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -135,6 +136,33 @@ public class SurveyTest {
 		assertEquals(3, bars.getChildCount());
 		bars = (LinearLayout) list.getAdapter().getView(1, null, list).findViewById(R.id.result_linear);
 		assertEquals(0, ((ProgressBar) bars.getChildAt(0).findViewById(R.id.online_result_pb)).getProgress());
+	}
+
+	@Test
+	public void resultBarsShowInEveryLanguage() throws Exception {
+		// Taiwan's symbols write 0 of 0 votes as 非數值, Germany's write 30 of 43 as 69,8.
+		Locale.setDefault(Locale.TAIWAN);
+		assertEquals(0, firstBar(results("102"), 1).getProgress());
+		Locale.setDefault(Locale.GERMANY);
+		assertEquals(698, firstBar(results("103"), 0).getProgress());
+	}
+
+	/** Opens a survey's results and waits for its questions. */
+	private static ListView results(String surveyId) throws Exception {
+		OnlineSurveyResult result = Robolectric.buildActivity(OnlineSurveyResult.class, new Intent(
+				RuntimeEnvironment.getApplication(), OnlineSurveyResult.class).putExtra("surveyid", surveyId)).setup().get();
+		final ListView list = (ListView) result.findViewById(R.id.online_result_listview);
+		TestPortal.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+			}
+		});
+		return list;
+	}
+
+	private static ProgressBar firstBar(ListView list, int question) {
+		LinearLayout bars = (LinearLayout) list.getAdapter().getView(question, null, list).findViewById(R.id.result_linear);
+		return (ProgressBar) bars.getChildAt(0).findViewById(R.id.online_result_pb);
 	}
 
 	/** Runs the launcher to the home screen and taps the home menu's survey item. */
