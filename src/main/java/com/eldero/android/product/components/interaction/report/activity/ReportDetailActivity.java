@@ -123,6 +123,12 @@ public class ReportDetailActivity extends BaseActivity {
         contentWebView.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        contentWebView.onResume();
+    }
+
     @SuppressLint("HandlerLeak")
     @Override
     public void initListeners() {

@@ -59,9 +59,12 @@ class ReportListHandler extends Handler{
 				fragment.progressBar.setVisibility(View.GONE);
 				fragment.noDataLayout.setVisibility(View.VISIBLE);
 				fragment.listView.onRefreshComplete();
+				fragment.refreshing = false;
 			}
-			if (fragment.loadingMore)
+			if (fragment.loadingMore) {
 				fragment.listView.onLoadMoreComplete();
+				fragment.loadingMore = false;
+			}
 		}
 		super.handleMessage(msg);
 	}

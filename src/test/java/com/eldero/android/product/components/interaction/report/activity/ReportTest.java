@@ -28,6 +28,7 @@ import com.eldero.android.product.components.base.user.model.UserModel;
 import com.eldero.android.product.components.interaction.report.list.ReportListFragment;
 import com.eldero.android.product.components.interaction.report.model.ReportEntity;
 import com.eldero.android.product.config.AppConfig;
+import com.eldero.android.stubs.server.PortalServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -84,6 +85,27 @@ public class ReportTest {
 	}
 
 	@Test
+	public void loadMoreAfterAFailedRefreshJoinsTheList() throws Exception {
+		final ActivityController<WrapFragmentActivity> page = openReports();
+		ListView list = (ListView) page.get().findViewById(R.id.revelation_infolist);
+		PortalServer server = TestPortal.start();
+		int port = server.getPort();
+		server.stop();
+		try {
+			((SingleLayoutListView) list).startRefresh();
+			TestPortal.await(new Callable<Boolean>() {
+				public Boolean call() {
+					return page.get().findViewById(R.id.report_nodata).getVisibility() == View.VISIBLE;
+				}
+			});
+		} finally {
+			server.start(port);
+		}
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		awaitRows(list, 12);
+	}
+
+	@Test
 	public void reportSentAfterLoginIsListed() throws Exception {
 		ActivityController<WrapFragmentActivity> page = openReports();
 		page.get().findViewById(R.id.wantask).performClick();
@@ -133,8 +155,9 @@ public class ReportTest {
 		assertTrue(played.getDataString().endsWith("/jmportal/media/11.mp3"));
 
 		list.performItemClick(null, find(list, "12") + 1, 0);
-		Activity detail = Robolectric.buildActivity(ReportDetailActivity.class,
-				shadowOf(page.get()).getNextStartedActivity()).setup().get();
+		ActivityController<ReportDetailActivity> shown = Robolectric.buildActivity(ReportDetailActivity.class,
+				shadowOf(page.get()).getNextStartedActivity()).setup();
+		Activity detail = shown.get();
 		final ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.fact_content_webview));
 		awaitPage(web, "希望尽快处理。");
 		String html = web.getLastLoadDataWithBaseURL().data;
@@ -153,6 +176,8 @@ public class ReportTest {
 		dialog.findViewById(R.id.submit).performClick();
 		assertTrue(!dialog.isShowing());
 		awaitPage(web, "路过看看");
+		shown.pause().resume();
+		assertTrue(web.wasOnResumeCalled());
 	}
 
 	/** From the launcher to the page the home menu's report entry opens, with its first page shown. */
