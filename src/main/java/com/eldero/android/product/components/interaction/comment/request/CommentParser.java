@@ -26,8 +26,8 @@ public class CommentParser {
             String message = "";
             boolean isAutoaudit = false;
             Message msg = new Message();
-            // A result that is not a JSON object, or has no "result" key, throws; the catch only
-            // logs it, so the handler gets no message.
+            // A result that is not a JSON object, or has no "result" key, throws; the catch then
+            // sends AppConfig.defaultLimit, as a failed request does.
             JSONObject subObj = new JSONObject(result);
             // get returns the raw value, so only the JSON string "true" matches; a JSON boolean
             // true takes the failure branch.
@@ -59,6 +59,7 @@ public class CommentParser {
             handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(AppConfig.defaultLimit);
         }
     }
 
@@ -101,7 +102,7 @@ public class CommentParser {
                         comment.setName((entity.getString("name")));
                     }
                     // An empty goodnum counts as 0. A non-numeric one makes parseInt throw, which
-                    // ends parsing, and no list is sent at all.
+                    // ends parsing, and AppConfig.defaultLimit is sent instead of a list.
                     if (!entity.isNull("goodnum")) {
                         String goodNum = entity.getString("goodnum");
                         if (goodNum != null && !"".equals(goodNum)) {
@@ -124,6 +125,7 @@ public class CommentParser {
             handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(AppConfig.defaultLimit);
         }
     }
 
