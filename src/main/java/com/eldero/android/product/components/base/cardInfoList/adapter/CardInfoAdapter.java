@@ -80,11 +80,11 @@ public class CardInfoAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		int type = ((CardItem) items.get(position)).getType();
+		int type = items.get(position).getType();
 		if(type == 1){
 			return TYPE_PAGER;
 		}else if(type == 2){
-			String imgUrl = ((CardItem) items.get(position)).getInfo().getImageurl();
+			String imgUrl = items.get(position).getInfo().getImageurl();
 			if(imgUrl == null || "".equals(imgUrl)){
 				return TYPE_NO_IMAGE;
 			}else{
@@ -94,7 +94,7 @@ public class CardInfoAdapter extends BaseAdapter {
 		}else if(type == 3){
 			return TYPE_ONE_IMAGE;
 		}else if(type == 4){
-			String imgUrl = ((CardItem) items.get(position)).getInfo().getImageurl();
+			String imgUrl = items.get(position).getInfo().getImageurl();
 			if(imgUrl == null || "".equals(imgUrl)){
 				return TYPE_NO_IMAGE_BOTTOM;
 			}else{
@@ -123,7 +123,7 @@ public class CardInfoAdapter extends BaseAdapter {
 		switch (getItemViewType(position)) {
 
 		case TYPE_PAGER: // 头条
-			final CardItem item1 = (CardItem) items.get(position);
+			final CardItem item1 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.card_infolist_item_viewpager,null);
 			}
@@ -174,7 +174,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			// set for the first entry.
 			viewpager.setAdapter(new CardPagerAdapter(activity, item1.getInfoList()));
 			// The info list must hold at least one entry, or get(0) throws.
-			card_item_title.setText(((InfoListEntity) item1.getInfoList().get(0)).getInfotitle());
+			card_item_title.setText(item1.getInfoList().get(0).getInfotitle());
 			// Dots appear only when there is more than one page, with position 0 marked.
 			if(item1.getInfoList().size()>1){
 				dian.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			
 			break;
 		case TYPE_BOTTOM_IMAGE:
-			final CardItem item5 = (CardItem) items.get(position);
+			final CardItem item5 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.card_infolist_item_bottom, null);
 			}
@@ -196,7 +196,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			TextView titleView4 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_title);
 			TextView timeView4 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_time);
 			TextView resouceView4 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_source);
-			InfoListEntity enity4 = (InfoListEntity) item5.getInfo();
+			InfoListEntity enity4 = item5.getInfo();
 			String title4 = enity4.getInfotitle();
 			String resouce4 = enity4.getSource();
 			String contentTime4 = enity4.getTime();
@@ -216,7 +216,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			loadImage(iv4, imgUrl4, "");
 			break;
 		case TYPE_NO_IMAGE_BOTTOM:
-			final CardItem item4 = (CardItem) items.get(position);
+			final CardItem item4 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(
 						R.layout.card_infolist_item_nopic_bottom, null);
@@ -224,7 +224,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			TextView titleView3 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_title);
 			TextView timeView3 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_time);
 			TextView resouceView3 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_source);
-			InfoListEntity enity3 = (InfoListEntity) item4.getInfo();
+			InfoListEntity enity3 = item4.getInfo();
 			String title3 = enity3.getInfotitle();
 			String resouce3 = enity3.getSource();
 			String contentTime3 = enity3.getTime();
@@ -238,7 +238,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			resouceView3.setText(resouce3);
 			break;
 		case TYPE_NO_IMAGE:
-			final CardItem item2 = (CardItem) items.get(position);
+			final CardItem item2 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(
 						R.layout.card_infolist_item_nopic, null);
@@ -246,7 +246,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			TextView titleView2 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_title);
 			TextView timeView2 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_time);
 			TextView resouceView2 = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_source);
-			InfoListEntity enity2 = (InfoListEntity) item2.getInfo();
+			InfoListEntity enity2 = item2.getInfo();
 			String title2 = enity2.getInfotitle();
 			String resouce2 = enity2.getSource();
 			String contentTime2 = enity2.getTime();
@@ -259,7 +259,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			resouceView2.setText(resouce2);
 			break;
 		case TYPE_ONE_IMAGE:
-			final CardItem item6 = (CardItem) items.get(position);
+			final CardItem item6 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.card_infolist_item_one, null);
 			}
@@ -322,7 +322,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			loadImage(card_item_image6, imgUrl6, "");
 			break;
 		default:
-			final CardItem item3 = (CardItem) items.get(position);
+			final CardItem item3 = items.get(position);
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(
 						R.layout.card_infolist_item_center, null);
@@ -333,7 +333,7 @@ public class CardInfoAdapter extends BaseAdapter {
 			TextView timeView3_y = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_time);
 			TextView resouceView3_y = (TextView) ViewHolderUtils.get(convertView, R.id.card_infolist_item_source);
 			
-			InfoListEntity enity3_y = (InfoListEntity) item3.getInfo();
+			InfoListEntity enity3_y = item3.getInfo();
 			String title3_y = enity3_y.getInfotitle();
 			String resouce3_y = enity3_y.getSource();
 			String contentTime3_y = enity3_y.getTime();

@@ -55,7 +55,7 @@ public class CardPagerAdapter extends PagerAdapter
 	@Override
 	public Object instantiateItem(View view, int i)
 	{
-		final InfoListEntity entity = (InfoListEntity) items.get(i);
+		final InfoListEntity entity = items.get(i);
 		ImageView imageView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.infolist_item_imageview, null);
 		String imgUrl = entity.getImageurl();
 		// Takes the first of any comma-separated URLs and replaces "_middle" with "_big".

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.eldero.android.product.components.base.infoList.model.InfoListEntity;
 import com.eldero.android.product.components.base.cardInfoList.model.CardItem;
 
 /**
@@ -26,7 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int p) {
         // p indexes the same info list the pager adapter pages through, so it is within range.
-        title.setText(((InfoListEntity) item.getInfoList().get(p)).getInfotitle());
+        title.setText(item.getInfoList().get(p).getInfotitle());
         adapter.addDots(p, dots, item.getInfoList().size(), adapter.activity);
     }
 
