@@ -14,16 +14,16 @@ class CardImageLoadListener extends SimpleImageLoadingListener
 
     final CardInfoAdapter adapter;
 
-     CardImageLoadListener(CardInfoAdapter cardinfoadapter)
+     CardImageLoadListener(CardInfoAdapter adapter)
     {
-        adapter = cardinfoadapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         // The bitmap is set even when null, which clears the view.
-        super.onLoadingComplete(s, view, bitmap);
+        super.onLoadingComplete(imageUri, view, bitmap);
         ((ImageView)view).setImageBitmap(bitmap);
     }
 }

@@ -34,9 +34,9 @@ public class CardPagerAdapter extends PagerAdapter
 	 * Each page view is its own key, so the object here is the view to remove.
 	 */
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		((ViewPager) viewgroup).removeView((View) obj);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
@@ -46,16 +46,16 @@ public class CardPagerAdapter extends PagerAdapter
 	}
 	
 	@Override
-	public boolean isViewFromObject(View view, Object obj)
+	public boolean isViewFromObject(View view, Object object)
 	{
 		// Matches instantiateItem, which returns the page view itself as the key.
-		return view == obj;
+		return view == object;
 	}
 
 	@Override
-	public Object instantiateItem(View view, int i)
+	public Object instantiateItem(View container, int position)
 	{
-		final InfoListEntity entity = items.get(i);
+		final InfoListEntity entity = items.get(position);
 		ImageView imageView = (ImageView) LayoutInflater.from(activity).inflate(R.layout.infolist_item_imageview, null);
 		String imgUrl = entity.getImageurl();
 		// Takes the first of any comma-separated URLs and replaces "_middle" with "_big".
@@ -69,7 +69,7 @@ public class CardPagerAdapter extends PagerAdapter
 		}
 		ImageLoader.display(imgUrl, imageView, new PagerImageLoadListener(this));
 		imageView.setOnClickListener(new PagerImageClickListener(this,entity));
-		((ViewPager) view).addView(imageView);
+		((ViewPager) container).addView(imageView);
 		return imageView;
 	}
 }

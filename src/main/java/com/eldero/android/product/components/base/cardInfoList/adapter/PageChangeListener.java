@@ -15,27 +15,27 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      final CardItem item;
     final LinearLayout dots;
 
-     PageChangeListener(CardInfoAdapter cardinfoadapter, TextView textview, CardItem cardItem, LinearLayout ll) {
-        adapter = cardinfoadapter;
-        title = textview;
-        item = cardItem;
-        dots = ll;
+     PageChangeListener(CardInfoAdapter adapter, TextView title, CardItem item, LinearLayout dots) {
+        this.adapter = adapter;
+        this.title = title;
+        this.item = item;
+        this.dots = dots;
     }
 
     @Override
-    public void onPageSelected(int p) {
-        // p indexes the same info list the pager adapter pages through, so it is within range.
-        title.setText(item.getInfoList().get(p).getInfotitle());
-        adapter.addDots(p, dots, item.getInfoList().size(), adapter.activity);
+    public void onPageSelected(int position) {
+        // position indexes the same info list the pager adapter pages through, so it is within range.
+        title.setText(item.getInfoList().get(position).getInfotitle());
+        adapter.addDots(position, dots, item.getInfoList().size(), adapter.activity);
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         
     }
 
     @Override
-    public void onPageScrollStateChanged(int k) {
+    public void onPageScrollStateChanged(int state) {
        
     }
 }

@@ -14,13 +14,13 @@ class PagerImageLoadListener extends SimpleImageLoadingListener {
     final CardPagerAdapter adapter;
 
      PagerImageLoadListener(
-            CardPagerAdapter cardpageradapter) {
-        adapter = cardpageradapter;
+            CardPagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        super.onLoadingComplete(s, view, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
         // A null bitmap leaves whatever the view already shows.
         if (bitmap != null)
         {
