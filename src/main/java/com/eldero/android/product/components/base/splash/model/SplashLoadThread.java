@@ -55,8 +55,7 @@ class SplashLoadThread extends Thread {
 		}
 		
 		// 解析下载图片列表信息
-		ArrayList newinfos = new ArrayList();
-		newinfos = new SplashParser(model.context,model.db).parseSplash(model.path);
+		ArrayList newinfos = new SplashParser(model.context,model.db).parseSplash(model.path);
 		SplashEntity entity;
 
 		// 如果新启动页信息不为空,保存图片
