@@ -2,6 +2,7 @@ package com.eldero.android.product.components.independent.offlineDownLoad.activi
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -91,7 +92,7 @@ public class Offline_SingleContent extends BaseActivity {
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	private void initWebView() {
 		jsBridge = new JsBridge(this);
-		webView.setBackgroundColor(0);// transparent background
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(webViewClient);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setLongClickable(true);

@@ -168,9 +168,9 @@ public class Offline_Webview extends BaseActivity implements View.OnClickListene
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			webView.setVisibility(View.GONE);
 			noDataLayout.setVisibility(View.VISIBLE);
-			if (errorCode == -2) {
+			if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
 				Toast.makeText(Offline_Webview.this,
-						getString(R.string.bad_net), 0).show();
+						getString(R.string.bad_net), Toast.LENGTH_SHORT).show();
 			}
 		}
 

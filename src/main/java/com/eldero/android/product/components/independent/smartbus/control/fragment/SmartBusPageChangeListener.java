@@ -29,7 +29,7 @@ class SmartBusPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		// State 0 is ViewPager's idle state. A drag that ends on page 0 having moved nothing
 		// clicks leftButton, unless the pager holds a single child.
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			// 停在第一页且没有滑动偏移时，触发按钮点击
 			if (owner.scrollOffset == 0 && owner.viewPager.getCurrentItem() == 0) {
 				if (owner.viewPager.getChildCount() != 1) {

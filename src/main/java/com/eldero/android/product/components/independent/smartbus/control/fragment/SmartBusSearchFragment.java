@@ -113,7 +113,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 	private ArrayList loadHistory() {
 
 		historyItems = new ArrayList();
-		historyItems = historyDao.getHistory(2);// 站点历史记录
+		historyItems = historyDao.getHistory(SearchHistoryDao.TYPE_STATION);// 站点历史记录
 		// With no history, the header, dividers and clear link are hidden. Later only
 		// showSearchResults makes the header and one divider visible again.
 		if (historyItems.size() == 0) {
@@ -177,7 +177,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 				item.setTime(FileSizeUtils.formatTime(date.getTime()));
 				// A name already in station history is updated with the new time; otherwise it is
 				// inserted. This way a repeated search adds no second entry here.
-				ArrayList<SearchHistoryItem> history = historyDao.getHistory(2);
+				ArrayList<SearchHistoryItem> history = historyDao.getHistory(SearchHistoryDao.TYPE_STATION);
 				boolean flag = true;
 				for (SearchHistoryItem tmp : history) {
 					if (tmp.getName().equals(message)) {
