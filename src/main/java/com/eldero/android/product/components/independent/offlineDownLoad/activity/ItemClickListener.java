@@ -45,7 +45,7 @@ class ItemClickListener
      else
     {
       OfflineInfo offlineinfo = new OfflineInfo();
-      if((OfflineInfo)infolist.infoList.get(infolist.clickedPosition) == null)
+      if(infolist.infoList.get(infolist.clickedPosition) == null)
       {
         ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
         return;

@@ -88,8 +88,8 @@ public class Offline_Setting extends BaseActivity {
 		for (int i = 0; i < items.size(); i++) {
 			for (int j = 0; j < taskItems.size(); j++) {
 				if (((DownloadEntity) taskItems.get(j)).getResId().equals(
-						((DownloadEntity) items.get(i)).getResId())) {
-					((DownloadEntity) items.get(i)).setState("1");
+						items.get(i).getResId())) {
+					items.get(i).setState("1");
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class Offline_Setting extends BaseActivity {
 			adapter.notifyDataSetChanged();
 		}
 		for (int i = 0; i < items.size(); i++) {
-			if ((!"1".equals(((DownloadEntity) items.get(i)).getState()))) {
+			if ((!"1".equals(items.get(i).getState()))) {
 				continue;
 			} else {
 				selectedItems.add(items.get(i));
