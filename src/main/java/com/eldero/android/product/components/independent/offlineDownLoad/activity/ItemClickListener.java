@@ -28,12 +28,8 @@ class ItemClickListener
     Intent intent = new Intent();
     intent.putExtra("listEntity", (Serializable)infolist.infoList.get(infolist.clickedPosition));
     intent.putExtra("cateid", infolist.cateId);
-    String jsonuUrl = "";
-    String jsonString = "";
-    FileUtil fileutil;
-    jsonuUrl = (new StringBuilder(String.valueOf(AppConstants.rootPath))).append("res").append(infolist.cateId).append("/").append(infolist.cateId).append("/info").append(((OfflineInfo)infolist.infoList.get(infolist.clickedPosition)).getInfoId()).append("/json.txt").toString();
-    fileutil = new FileUtil();
-    jsonString = fileutil.readText(jsonuUrl);
+    String jsonuUrl = AppConstants.rootPath + "res" + infolist.cateId + "/" + infolist.cateId + "/info" + ((OfflineInfo)infolist.infoList.get(infolist.clickedPosition)).getInfoId() + "/json.txt";
+    String jsonString = new FileUtil().readText(jsonuUrl);
     if(jsonString == null || "".equals(jsonString))
     {
       Log.i("fpp123", "json is null");
@@ -44,7 +40,6 @@ class ItemClickListener
       ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());
      else
     {
-      OfflineInfo offlineinfo = new OfflineInfo();
       if(infolist.infoList.get(infolist.clickedPosition) == null)
       {
         ToastHelper.getInstance().show("\u6587\u4ef6\u5df2\u5220\u9664\uff01", infolist.getApplicationContext());

@@ -142,13 +142,10 @@ public class Offline_SingleContent extends BaseActivity {
 		jsonLoader = new OfflineLoader(this, handler);
 		listEntity = (OfflineInfo) getIntent().getSerializableExtra("listEntity");
 		cateId = (String) getIntent().getSerializableExtra("cateid");
-		FileUtil fileutil;
 		String jsonuUrl = AppConstants.rootPath + "res" + cateId + "/" + cateId
 				+ "/info" + listEntity.getInfoId() + "/json.txt";
 		Log.i("fpp123", "jsonUrl" + jsonuUrl);
-		String jsonString = "";
-		fileutil = new FileUtil();
-		jsonString = fileutil.readText(jsonuUrl);
+		String jsonString = new FileUtil().readText(jsonuUrl);
 		if (jsonString == null || "".equals(jsonString)) {
 			jsonLoaded = true;
 		} else {

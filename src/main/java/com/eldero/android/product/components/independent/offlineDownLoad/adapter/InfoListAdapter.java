@@ -93,7 +93,6 @@ public class InfoListAdapter extends BaseAdapter {
 			picUrl = "";
 		}
 		String title = info.getTitle();
-		String summry = info.getSubText();
 		// getTime must hold a numeric string that fits a long. Otherwise Long.parseLong throws
 		// NumberFormatException.
 		String time = FileSizeUtils.formatTime(Long.parseLong(info.getTime().toString()));

@@ -112,7 +112,6 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 
 	private ArrayList loadHistory() {
 
-		historyItems = new ArrayList();
 		historyItems = historyDao.getHistory(SearchHistoryDao.TYPE_STATION);// 站点历史记录
 		// With no history, the header, dividers and clear link are hidden. Later only
 		// showSearchResults makes the header and one divider visible again.
