@@ -11,7 +11,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
         this.list = list;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Runs for any button this listener is attached to; the button index is not checked.
         list.deleteAll();
     }

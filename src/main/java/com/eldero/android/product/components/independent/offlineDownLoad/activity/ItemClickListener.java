@@ -21,10 +21,10 @@ class ItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView adapterview, View view, int i, long l)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // List positions are shifted by the header row
-    infolist.clickedPosition = i - 1;
+    infolist.clickedPosition = position - 1;
     Intent intent = new Intent();
     intent.putExtra("listEntity", (Serializable)infolist.infoList.get(infolist.clickedPosition));
     intent.putExtra("cateid", infolist.cateId);

@@ -15,8 +15,8 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
         this.setting = setting;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        DownloadEntity entity = setting.items.get(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        DownloadEntity entity = setting.items.get(position);
         // State "1" means selected; any other value counts as unselected and becomes "1".
         if ("1".equals(entity.getState())) {
             entity.setState("2");
