@@ -30,7 +30,7 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 	private ImageView settingButton;
 	private ImageView backImage;
 	String city;
-	LocationModel stationModel;
+	LocationModel locationModel;
 	private Handler handler;
 	TextView titleText;
 	LatLng latLng;
@@ -85,8 +85,8 @@ public class SmartBusHomeFragment extends Fragment implements View.OnClickListen
 		handler = new LocationHandler(this);
 		// "bd09ll" asks the Baidu location service for BD-09 latitude and longitude, the same
 		// coordinates put into the arguments below.
-		stationModel = new LocationModel(getActivity(), handler, "bd09ll");
-		stationModel.startLocation();
+		locationModel = new LocationModel(getActivity(), handler, "bd09ll");
+		locationModel.startLocation();
 	}
 
 	/**

@@ -46,9 +46,8 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 	private ImageView iconImage;
 	private SearchHistoryDao historyDao;
 	ArrayList historyItems;
-	private ToastHelper tipDialog;
+	private ToastHelper toastHelper;
 	private HistoryAdapter historyAdapter;
-	private FileSizeUtils locationHelper;
 	String city;
 	private View dividerView2;
 	private TextView recommendText;
@@ -89,7 +88,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 	}
 
 	private void initData() {
-		tipDialog = new ToastHelper();
+		toastHelper = new ToastHelper();
 		historyDao = new SearchHistoryDao(getActivity());
 
 		searchButton.setOnClickListener(this);
@@ -168,7 +167,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 			String message = searchInput.getText().toString();
 			// Only the empty string is rejected; text made of spaces is still searched and saved.
 			if (message == null || message.equals("")) {
-				tipDialog.show("请输入站点名！", getActivity());
+				toastHelper.show("请输入站点名！", getActivity());
 			} else {
 				SearchHistoryItem item = new SearchHistoryItem();
 				item.setName(message);
