@@ -28,7 +28,7 @@ class OfflineListHandler extends Handler {
 			if (msg.what == 100) {
 				list.loadingLayout.setVisibility(View.GONE);
 				list.loadingBar.setVisibility(View.GONE);
-				// Each 100 message finishes one pending job; the dialog, refresh timer and popup
+				// Each 100 message finishes one pending task; the dialog, refresh timer and popup
 				// are only closed when the last one arrives.
 				list.pendingCount--;
 				if (list.pendingCount == 0) {
