@@ -46,9 +46,8 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 	private ImageView iconImage;
 	private SearchHistoryDao historyDao;
 	ArrayList historyItems;
-	private ToastHelper tipDialog;
+	private ToastHelper toastHelper;
 	private HistoryAdapter historyAdapter;
-	private FileSizeUtils locationHelper;
 	String city;
 	private View dividerView2;
 	private TextView recommendText;
@@ -89,7 +88,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 	}
 
 	private void initData() {
-		tipDialog = new ToastHelper();
+		toastHelper = new ToastHelper();
 		historyDao = new SearchHistoryDao(getActivity());
 
 		searchButton.setOnClickListener(this);
@@ -112,8 +111,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 
 	private ArrayList loadHistory() {
 
-		historyItems = new ArrayList();
-		historyItems = historyDao.getHistory(2);// 站点历史记录
+		historyItems = historyDao.getHistory(SearchHistoryDao.TYPE_STATION);// 站点历史记录
 		// With no history, the header, dividers and clear link are hidden. Later only
 		// showSearchResults makes the header and one divider visible again.
 		if (historyItems.size() == 0) {
@@ -169,7 +167,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 			String message = searchInput.getText().toString();
 			// Only the empty string is rejected; text made of spaces is still searched and saved.
 			if (message == null || message.equals("")) {
-				tipDialog.show("请输入站点名！", getActivity());
+				toastHelper.show("请输入站点名！", getActivity());
 			} else {
 				SearchHistoryItem item = new SearchHistoryItem();
 				item.setName(message);
@@ -177,7 +175,7 @@ public class SmartBusSearchFragment extends Fragment implements View.OnClickList
 				item.setTime(FileSizeUtils.formatTime(date.getTime()));
 				// A name already in station history is updated with the new time; otherwise it is
 				// inserted. This way a repeated search adds no second entry here.
-				ArrayList<SearchHistoryItem> history = historyDao.getHistory(2);
+				ArrayList<SearchHistoryItem> history = historyDao.getHistory(SearchHistoryDao.TYPE_STATION);
 				boolean flag = true;
 				for (SearchHistoryItem tmp : history) {
 					if (tmp.getName().equals(message)) {
