@@ -121,7 +121,7 @@ public class ClassifyPagerFragment extends Fragment  {
      */
 	public void initPageIndicator() {
 	    
-		tabIndicator.setOnPageChangeListener(new TabPageChangeListener2(this));
+		tabIndicator.setOnPageChangeListener(new TabPageChangeListener(this));
 
 	}
 
