@@ -19,9 +19,9 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 		}
 		//页面滑动中事件
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			if(owner.pageOffset == 0) {
-				owner.pageOffset = Math.max(owner.pageOffset, arg2);
+				owner.pageOffset = Math.max(owner.pageOffset, positionOffsetPixels);
 			}
 		}
 		//页面滑动完成事件
