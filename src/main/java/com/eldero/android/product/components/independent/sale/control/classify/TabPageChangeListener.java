@@ -26,7 +26,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener{
 		}
 		//页面滑动完成事件
 		public void onPageScrollStateChanged(int state) {
-			if(state == 0) {
+			if(state == ViewPager.SCROLL_STATE_IDLE) {
 				if(owner.pageOffset == 0 && owner.viewPager.getCurrentItem() == 0 && owner.viewPager.getChildCount() != 1 ) {
 					//页面回滚到第一页,
                  	owner.backButton.performClick();
