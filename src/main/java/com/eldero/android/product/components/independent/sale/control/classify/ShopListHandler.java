@@ -12,6 +12,7 @@ import com.eldero.android.product.components.independent.sale.data.model.PlaceIt
 import com.eldero.android.product.components.independent.sale.model.ResultLists;
 import com.eldero.android.product.components.independent.sale.model.TextPair;
 import com.eldero.android.product.components.independent.sale.control.adapter.ShopInfoAdapter;
+import com.eldero.android.product.components.independent.sale.model.service.SaleApi;
 
 	class ShopListHandler extends Handler{
 
@@ -24,7 +25,7 @@ import com.eldero.android.product.components.independent.sale.control.adapter.Sh
 	public void handleMessage(Message msg) {
 		
 		//列表数据获取完成
-		if(msg.what==1234)
+		if(msg.what==SaleApi.MSG_SHOP_LIST)
         {   
 			owner.dataResult=(ResultLists) msg.obj;
 			
@@ -144,7 +145,7 @@ import com.eldero.android.product.components.independent.sale.control.adapter.Sh
 					    						
 		}
 		//列表加载失败
-		 else if(msg.what == 333){
+		 else if(msg.what == SaleApi.MSG_LOAD_FAILED){
 		        //显示无数据布局
    	        owner.loadingLayout.setVisibility(View.GONE);
 	   	    owner.progressBar.setVisibility(View.GONE);
