@@ -220,7 +220,7 @@ public class ShopTest {
 		assertEquals("安徽省 340000 合肥市 340100 庐阳区 340103", edited.getProvince() + " " + edited.getProvinceCode()
 				+ " " + edited.getCity() + " " + edited.getCityCode() + " " + edited.getDistrict() + " "
 				+ edited.getDistrictCode());
-		assertEquals("1", edited.getText6());
+		assertEquals("1", edited.getDefaultFlag());
 
 		addresses.getOnItemLongClickListener().onItemLongClick(addresses, null, before, before);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);

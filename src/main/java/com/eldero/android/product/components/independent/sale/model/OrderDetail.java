@@ -5,20 +5,20 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * A delivery address of the user (shopaddresslist.do): text1 its id, text2 the receiver's name, text3 the
- * address, text4 the phone, text5 the postcode, text6 "1" when it is the default address; and its region, the
- * names and area_list.do codes of its province, city and district ("" when the server sends none).
+ * A delivery address of the user (shopaddresslist.do): its id, the receiver's name, the address, the phone, the
+ * postcode, defaultFlag "1" when it is the default address; and its region, the names and area_list.do codes of
+ * its province, city and district ("" when the server sends none).
  */
 public class OrderDetail implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String text1;
-	private final String text2;
-	private final String text3;
-	private final String text4;
-	private final String text5;
-	private final String text6;
+	private final String addressId;
+	private final String name;
+	private final String address;
+	private final String phone;
+	private final String postcode;
+	private final String defaultFlag;
 	private final String province;
 	private final String provinceCode;
 	private final String city;
@@ -27,12 +27,12 @@ public class OrderDetail implements Serializable {
 	private final String districtCode;
 
 	public OrderDetail(JSONObject json) {
-		text1 = json.optString("addressid");
-		text2 = json.optString("name");
-		text3 = json.optString("addressdetail");
-		text4 = json.optString("phone");
-		text5 = json.optString("postcode");
-		text6 = json.optString("isdefault");
+		addressId = json.optString("addressid");
+		name = json.optString("name");
+		address = json.optString("addressdetail");
+		phone = json.optString("phone");
+		postcode = json.optString("postcode");
+		defaultFlag = json.optString("isdefault");
 		province = json.optString("provinces");
 		provinceCode = json.optString("provincescode");
 		city = json.optString("city");
@@ -41,28 +41,28 @@ public class OrderDetail implements Serializable {
 		districtCode = json.optString("districtcode");
 	}
 
-	public String getText1() {
-		return text1;
+	public String getAddressId() {
+		return addressId;
 	}
 
-	public String getText2() {
-		return text2;
+	public String getName() {
+		return name;
 	}
 
-	public String getText3() {
-		return text3;
+	public String getAddress() {
+		return address;
 	}
 
-	public String getText4() {
-		return text4;
+	public String getPhone() {
+		return phone;
 	}
 
-	public String getText5() {
-		return text5;
+	public String getPostcode() {
+		return postcode;
 	}
 
-	public String getText6() {
-		return text6;
+	public String getDefaultFlag() {
+		return defaultFlag;
 	}
 
 	public String getProvince() {

@@ -21,14 +21,14 @@ class PlaceActionListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		OrderDetail address = (OrderDetail) owner.items.get(position);
 		if (which == 0) {
-			owner.saleApi.changeDefaultAddress(owner.handler, owner.userId, address.getText1());
+			owner.saleApi.changeDefaultAddress(owner.handler, owner.userId, address.getAddressId());
 		} else if (which == 1) {
 			Intent intent = new Intent(owner, ShopAddPlace.class);
 			intent.putExtra("from", "longupdateplace");
 			intent.putExtra("saentity", address);
 			owner.startActivity(intent);
 		} else {
-			owner.saleApi.deleteAddress(owner.handler, owner.userId, address.getText1());
+			owner.saleApi.deleteAddress(owner.handler, owner.userId, address.getAddressId());
 		}
 	}
 }

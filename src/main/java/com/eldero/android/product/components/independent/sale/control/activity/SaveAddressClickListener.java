@@ -24,8 +24,8 @@ class SaveAddressClickListener implements View.OnClickListener {
 			ToastHelper.getInstance().show(owner.getString(R.string.shop_address_incomplete), owner);
 			return;
 		}
-		String addressId = owner.editMode ? owner.saEntity.getText1() : "";
-		int isDefault = owner.editMode && "1".equals(owner.saEntity.getText6()) ? 1 : 0;
+		String addressId = owner.editMode ? owner.saEntity.getAddressId() : "";
+		int isDefault = owner.editMode && "1".equals(owner.saEntity.getDefaultFlag()) ? 1 : 0;
 		owner.saleApi.changeAddress(owner.handler, owner.userId, name, phone, owner.provinceName, owner.provinceCode,
 				owner.cityName, owner.cityCode, owner.districtName, owner.districtCode, place,
 				owner.postcodeEdit.getText().toString().trim(), addressId, isDefault);

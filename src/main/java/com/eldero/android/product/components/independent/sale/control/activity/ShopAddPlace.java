@@ -108,10 +108,10 @@ public class ShopAddPlace extends BaseActivity {
 
 		//修改地址时填入原有的地址信息
 		if ("longupdateplace".equals(fromPage)) {
-			nameEdit.setText(saEntity.getText2().toString());
-			phoneEdit.setText(saEntity.getText4());
-			postcodeEdit.setText(saEntity.getText5());
-			placeEdit.setText(saEntity.getText3());
+			nameEdit.setText(saEntity.getName().toString());
+			phoneEdit.setText(saEntity.getPhone());
+			postcodeEdit.setText(saEntity.getPostcode());
+			placeEdit.setText(saEntity.getAddress());
 			titleText.setText("修改收货地址");
 			editMode = true;
 		}

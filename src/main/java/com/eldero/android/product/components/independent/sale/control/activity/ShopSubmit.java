@@ -79,10 +79,10 @@ public class ShopSubmit extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK) {
 			OrderDetail address = (OrderDetail) data.getSerializableExtra("saentity");
-			receiverName = address.getText2();
-			receiverPhone = address.getText4();
-			receiverAddress = address.getText3();
-			receiverPostcode = address.getText5();
+			receiverName = address.getName();
+			receiverPhone = address.getPhone();
+			receiverAddress = address.getAddress();
+			receiverPostcode = address.getPostcode();
 			showOrder();
 		}
 	}

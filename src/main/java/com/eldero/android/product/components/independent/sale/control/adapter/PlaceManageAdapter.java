@@ -15,8 +15,7 @@ import com.eldero.android.product.components.independent.sale.model.OrderDetail;
 import java.util.ArrayList;
 
 /**
- * Adapter for saved addresses. Text2 is the name, Text3 the address, Text4 the phone and Text5 the
- * postcode. Text6 equal to "1" marks the default.
+ * Adapter for saved addresses. A defaultFlag equal to "1" marks the default.
  */
 public class PlaceManageAdapter extends BaseAdapter {
 	private Activity activity;
@@ -58,19 +57,19 @@ public class PlaceManageAdapter extends BaseAdapter {
         // Binding a default row writes four keys, each with its own synchronous commit. If several
         // rows are marked, the one bound last wins. Rows are bound again on scroll, so these
         // writes repeat.
-        if("1".equals(((OrderDetail)items.get(position)).getText6())){
+        if("1".equals(((OrderDetail)items.get(position)).getDefaultFlag())){
         	holder.defaultFlagView.setVisibility(View.VISIBLE);
-        	prefs.edit().putString("defaultname", ((OrderDetail)items.get(position)).getText2()).commit();
-            prefs.edit().putString("defaultphones", ((OrderDetail)items.get(position)).getText4()).commit();
-            prefs.edit().putString("defaultplace", ((OrderDetail)items.get(position)).getText3()).commit();
-            prefs.edit().putString("defaultpostcode", ((OrderDetail)items.get(position)).getText5()).commit();
+        	prefs.edit().putString("defaultname", ((OrderDetail)items.get(position)).getName()).commit();
+            prefs.edit().putString("defaultphones", ((OrderDetail)items.get(position)).getPhone()).commit();
+            prefs.edit().putString("defaultplace", ((OrderDetail)items.get(position)).getAddress()).commit();
+            prefs.edit().putString("defaultpostcode", ((OrderDetail)items.get(position)).getPostcode()).commit();
         }else{
         	holder.defaultFlagView.setVisibility(View.GONE);
         }
         
-		holder.nameView.setText("姓  名: "+((OrderDetail)items.get(position)).getText2());
-		holder.phoneView.setText("电  话: "+((OrderDetail)items.get(position)).getText4());
-		holder.addressView.setText("详细地址: "+((OrderDetail)items.get(position)).getText3());
+		holder.nameView.setText("姓  名: "+((OrderDetail)items.get(position)).getName());
+		holder.phoneView.setText("电  话: "+((OrderDetail)items.get(position)).getPhone());
+		holder.addressView.setText("详细地址: "+((OrderDetail)items.get(position)).getAddress());
 		return view;
 	}
 	
