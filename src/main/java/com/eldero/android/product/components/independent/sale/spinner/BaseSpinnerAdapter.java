@@ -75,7 +75,7 @@ public abstract class BaseSpinnerAdapter extends BaseAdapter {
 
 			holder = new SpinnerViewHolder();
 			holder.textView = (TextView) view.findViewById(R.id.textView);
-			holder.divider = (View) view.findViewById(R.id.view1);
+			holder.divider = view.findViewById(R.id.view1);
 			view.setTag(holder);
 
 		}
