@@ -18,10 +18,10 @@ class PayDialogClickListener implements View.OnClickListener {
          }
      	   else if("topaylatterdld".equals(tag))
      	   {
-     		   Intent intent22=new Intent(content,ShopOrderList.class);
-     		   intent22.putExtra("ordertype", 0+"");
-     		   intent22.putExtra("username", content.userId);
-     		   content.startActivity(intent22);
+     		   Intent intent=new Intent(content,ShopOrderList.class);
+     		   intent.putExtra("ordertype", 0+"");
+     		   intent.putExtra("username", content.userId);
+     		   content.startActivity(intent);
      		   content.finish();    		   
      	    }
    	   
