@@ -28,8 +28,8 @@ public class OrderListAdapter extends BaseAdapter {
 	 */
 	private String payStatus;
 	ArrayList items;
-	private String endTime = "";
-	private String formattedEndTime = "";
+	private String createTime = "";
+	private String formattedCreateTime = "";
 	/*
 	 * 该商品是否已下架
 	 */
@@ -82,12 +82,12 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.payButton.setEnabled(true);
 		// Holds the order's creation time. Null or empty leaves the time blank, and a non-numeric
 		// value throws NumberFormatException.
-		endTime = ((OrderEntity)items.get(position)).getCreateTime();
-		formattedEndTime = "";
-		if (endTime != null && !"".equals(endTime)) {
-			formattedEndTime = FileSizeUtils.formatDateTime(Long.parseLong(endTime));
+		createTime = ((OrderEntity)items.get(position)).getCreateTime();
+		formattedCreateTime = "";
+		if (createTime != null && !"".equals(createTime)) {
+			formattedCreateTime = FileSizeUtils.formatDateTime(Long.parseLong(createTime));
 		}
-		holder.timeView.setText(formattedEndTime);
+		holder.timeView.setText(formattedCreateTime);
 		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 				
 		overdueFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
