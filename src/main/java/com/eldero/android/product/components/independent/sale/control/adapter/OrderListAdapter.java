@@ -33,7 +33,7 @@ public class OrderListAdapter extends BaseAdapter {
 	/*
 	 * 该商品是否已下架
 	 */
-	private String overdueFlag="";
+	private String onSaleFlag="";
 	/*
 	 * 该商品是否已删除 1已删除
 	 */
@@ -90,11 +90,11 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.timeView.setText(formattedCreateTime);
 		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 				
-		overdueFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
-		Log.i("fpp123", "isgoodoverdue"+overdueFlag);
+		onSaleFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
+		Log.i("fpp123", "isgoodoverdue"+onSaleFlag);
 		// Any value other than "1", null included, treats the goods as off sale and turns the
 		// button into a grey 详情.
-		if(!"1".equals(overdueFlag)){
+		if(!"1".equals(onSaleFlag)){
 			holder.titleView.setText(((OrderEntity) items.get(position)).getTitle()+"(商品已下架)");
 			holder.payButton.setText("详情");
 			holder.payButton.setTextColor(Color.WHITE);
