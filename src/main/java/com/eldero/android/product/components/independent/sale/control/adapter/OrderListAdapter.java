@@ -28,12 +28,12 @@ public class OrderListAdapter extends BaseAdapter {
 	 */
 	private String payStatus;
 	ArrayList items;
-	private String endTime = "";
-	private String formattedEndTime = "";
+	private String createTime = "";
+	private String formattedCreateTime = "";
 	/*
 	 * 该商品是否已下架
 	 */
-	private String overdueFlag="";
+	private String onSaleFlag="";
 	/*
 	 * 该商品是否已删除 1已删除
 	 */
@@ -82,19 +82,19 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.payButton.setEnabled(true);
 		// Holds the order's creation time. Null or empty leaves the time blank, and a non-numeric
 		// value throws NumberFormatException.
-		endTime = ((OrderEntity)items.get(position)).getCreateTime();
-		formattedEndTime = "";
-		if (endTime != null && !"".equals(endTime)) {
-			formattedEndTime = FileSizeUtils.formatDateTime(Long.parseLong(endTime));
+		createTime = ((OrderEntity)items.get(position)).getCreateTime();
+		formattedCreateTime = "";
+		if (createTime != null && !"".equals(createTime)) {
+			formattedCreateTime = FileSizeUtils.formatDateTime(Long.parseLong(createTime));
 		}
-		holder.timeView.setText(formattedEndTime);
+		holder.timeView.setText(formattedCreateTime);
 		holder.titleView.setText(((OrderEntity) items.get(position)).getTitle());
 				
-		overdueFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
-		Log.i("fpp123", "isgoodoverdue"+overdueFlag);
+		onSaleFlag = ((OrderEntity)items.get(position)).getOnSaleFlag();
+		Log.i("fpp123", "isgoodoverdue"+onSaleFlag);
 		// Any value other than "1", null included, treats the goods as off sale and turns the
 		// button into a grey 详情.
-		if(!"1".equals(overdueFlag)){
+		if(!"1".equals(onSaleFlag)){
 			holder.titleView.setText(((OrderEntity) items.get(position)).getTitle()+"(商品已下架)");
 			holder.payButton.setText("详情");
 			holder.payButton.setTextColor(Color.WHITE);

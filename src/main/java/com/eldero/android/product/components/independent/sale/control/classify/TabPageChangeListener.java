@@ -19,14 +19,14 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener{
 			}
 		}
 		//页面滑动中事件
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			if(owner.pageOffset == 0) {
-				owner.pageOffset = Math.max(owner.pageOffset, arg2);
+				owner.pageOffset = Math.max(owner.pageOffset, positionOffsetPixels);
 			}
 		}
 		//页面滑动完成事件
 		public void onPageScrollStateChanged(int state) {
-			if(state == 0) {
+			if(state == ViewPager.SCROLL_STATE_IDLE) {
 				if(owner.pageOffset == 0 && owner.viewPager.getCurrentItem() == 0 && owner.viewPager.getChildCount() != 1 ) {
 					//页面回滚到第一页,
                  	owner.backButton.performClick();
