@@ -10,8 +10,8 @@ import java.util.ArrayList;
 class ListHandler extends Handler {
 	final SurveyListFragment fragment;
 
-	ListHandler(SurveyListFragment activity) {
-		this.fragment = activity;
+	ListHandler(SurveyListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -47,12 +47,12 @@ public class OnlineSurveyDetail extends BaseActivity implements OnClickListener 
 	@Override
 	public void initView() {
 		super.initView();
-		WebSettings weinfoettings = webView.getSettings();
-		weinfoettings.setUseWideViewPort(true);
-		weinfoettings.setLoadWithOverviewMode(true);
-		weinfoettings.setLoadsImagesAutomatically(true);
-		weinfoettings.setJavaScriptEnabled(true);
-		weinfoettings.setBlockNetworkImage(false);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setUseWideViewPort(true);
+		webSettings.setLoadWithOverviewMode(true);
+		webSettings.setLoadsImagesAutomatically(true);
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setBlockNetworkImage(false);
 		// Pages loaded here see jsBridge as the global JavaScript object "method", so the survey
 		// HTML must use that name.
 		webView.addJavascriptInterface(jsBridge, "method");

@@ -84,11 +84,11 @@ public class ReportListAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(entry.getUserName())) {
             holder.locationText.setText("游客");
         } else {
-            String location = entry.getUserName();
-            if(location.length() > 20) {
-                location = location.substring(0,16) + "...";
+            String userName = entry.getUserName();
+            if(userName.length() > 20) {
+                userName = userName.substring(0,16) + "...";
             }
-            holder.locationText.setText(location);
+            holder.locationText.setText(userName);
         }
         if (!"".equals(entry.getImageUrl())) {
             holder.contentImage.setVisibility(View.VISIBLE);
