@@ -104,30 +104,30 @@ public class SurveyResultAdapter extends BaseAdapter{
 		return v;
 	}
 	/**
-	 * i is the question's total vote count, the divisor for each option's share.
+	 * total is the question's total vote count, the divisor for each option's share.
 	 */
 	private void addResultBars(LinearLayout layout,
-			ArrayList options,double i) {
+			ArrayList options,double total) {
 		// Keeps one decimal and drops a leading zero. For example, 1 of 3 votes gives "33.3", and
 		// 1 of 250 gives ".4", which parseDouble still reads as 0.4. US symbols keep the point and the
 		// digits that parseDouble reads in every language.
 		DecimalFormat df = new DecimalFormat("##.0", new DecimalFormatSymbols(Locale.US));
 		// A recycled row drops the bars of the question it showed before.
 		layout.removeAllViews();
-		for (int i1 = 0; i1 < options.size(); i1++) {
-			SurveyOption option = (SurveyOption) options.get(i1);
+		for (int i = 0; i < options.size(); i++) {
+			SurveyOption option = (SurveyOption) options.get(i);
 			View progressBar = LayoutInflater.from(activity).inflate(
 					R.layout.online_survey_result_progressbar, null);
 			TextView result_title = (TextView) progressBar.findViewById(R.id.result_title);
 			// Options are numbered from 1, as in "1、" followed by the title.
-			result_title.setText((i1+1)+"、"+option.getTitle());
+			result_title.setText((i+1)+"、"+option.getTitle());
 			// A total of 0 (no votes yet) shows empty bars: the division would give NaN or infinity,
 			// which DecimalFormat may write as symbols that Double.parseDouble rejects.
-			String scale=df.format(i == 0 ? 0 : ((option.getVoteCount())/i)*100);
+			String scale=df.format(total == 0 ? 0 : ((option.getVoteCount())/total)*100);
 			ProgressBar pb = (ProgressBar) progressBar.findViewById(R.id.online_result_pb);
 			// The first five options each get their own bar style; the sixth and any later options
 			// all share style 6.
-			if(i1==0) {
+			if(i==0) {
 				Drawable drawable = activity
 						.getResources().getDrawable(
 								R.drawable.onlinesurvey_seekbar_style1);
@@ -135,28 +135,28 @@ public class SurveyResultAdapter extends BaseAdapter{
 				drawable.setBounds(pb.getProgressDrawable()
 						.getBounds());
 				pb.setProgressDrawable(drawable);
-			} else if(i1==1) {
+			} else if(i==1) {
 				Drawable drawable = activity
 						.getResources().getDrawable(
 								R.drawable.onlinesurvey_seekbar_style2);
 				drawable.setBounds(pb.getProgressDrawable()
 						.getBounds());
 				pb.setProgressDrawable(drawable);
-			} else if(i1==2) {
+			} else if(i==2) {
 				Drawable drawable = activity
 						.getResources().getDrawable(
 								R.drawable.onlinesurvey_seekbar_style3);
 				drawable.setBounds(pb.getProgressDrawable()
 						.getBounds());
 				pb.setProgressDrawable(drawable);
-			} else if(i1==3) {
+			} else if(i==3) {
 				Drawable drawable = activity
 						.getResources().getDrawable(
 								R.drawable.onlinesurvey_seekbar_style4);
 				drawable.setBounds(pb.getProgressDrawable()
 						.getBounds());
 				pb.setProgressDrawable(drawable);
-			} else if(i1==4) {
+			} else if(i==4) {
 				Drawable drawable = activity
 						.getResources().getDrawable(
 								R.drawable.onlinesurvey_seekbar_style5);
