@@ -37,8 +37,8 @@ class DetailHandler extends Handler {
 				detail.overridePendingTransition(0, R.anim.activity_out);
 				detail.finish();
 			} else {
-				// Any other result shows the returned message. 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(detail, bundle.getString("message"), 0).show();
+				// Any other result shows the returned message.
+				Toast.makeText(detail, bundle.getString("message"), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.onlineSurvey.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -56,8 +57,8 @@ public class OnlineSurveyDetail extends BaseActivity implements OnClickListener 
 		// Pages loaded here see jsBridge as the global JavaScript object "method", so the survey
 		// HTML must use that name.
 		webView.addJavascriptInterface(jsBridge, "method");
-		// Colour 0 is fully transparent, so the layout background shows behind the page.
-		webView.setBackgroundColor(0);
+		// Transparent, so the layout background shows behind the page.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setLongClickable(true);
 		webView.setWebChromeClient(new DetailWebChromeClient(this));
 

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.onlineSurvey.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class SurveyListFragment extends Fragment implements View.OnClickListener
 	// init
 	private void initData() {
 		handler = new ListHandler(this);
-		preferences = getActivity().getSharedPreferences("infokeys", 0);
+		preferences = getActivity().getSharedPreferences("infokeys", Context.MODE_PRIVATE);
 		model = new SurveyModel(getActivity(), handler);
 		loadFirstPage();
 	}

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.report.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ReportMyListActivity extends BaseActivity {
         listView.setCanRefresh(true);
         listView.setMoveToFirstItemAfterRefresh(true);
         listView.setDoRefreshOnUIChanged(false);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         backArrow.setVisibility(View.VISIBLE);
         titleText.setText("我的报料");
         bottomLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.report.list;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -122,7 +123,7 @@ public class ReportListFragment extends Fragment{
 		listView.setCanRefresh(true);
 		listView.setMoveToFirstItemAfterRefresh(true);
 		listView.setDoRefreshOnUIChanged(false);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		if (inSlideMenu) {
 			backImage.setVisibility(View.VISIBLE);
 			// Send and settings buttons appear only inside the slide menu and only when startMode
