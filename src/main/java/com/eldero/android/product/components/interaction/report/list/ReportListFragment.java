@@ -153,7 +153,7 @@ public class ReportListFragment extends Fragment{
 		loader = new ReportDataManager(getActivity(), handler);
 		// Stays visible until the first list reply or a failed refresh hides it.
 		progressBar.setVisibility(View.VISIBLE);
-		// Fills sortList (reply code 123), which the send screen receives; until then it is an
+		// Fills sortList (reply MSG_SORTS), which the send screen receives; until then it is an
 		// empty list.
 		loader.requestSortList();
 		loadFirstPage();

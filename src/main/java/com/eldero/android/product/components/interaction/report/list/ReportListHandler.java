@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.eldero.android.product.components.interaction.report.model.ReportDataManager;
+
 import java.util.ArrayList;
 
 class ReportListHandler extends Handler{
@@ -15,9 +17,9 @@ class ReportListHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// 456 carries a page of entries and 123 the sort list; any other code is handled as a
+		// MSG_LIST carries a page of entries and MSG_SORTS the sort list; any other code is handled as a
 		// failed load.
-		if (msg.what==456) {
+		if (msg.what==ReportDataManager.MSG_LIST) {
 			fragment.listView.setLoadFailed(false);
 			fragment.progressBar.setVisibility(View.GONE);
 			// A refresh takes priority over load-more when both flags are set.
@@ -49,7 +51,7 @@ class ReportListHandler extends Handler{
 					fragment.showAdapter();
 				}
 			}
-		}else if(msg.what==123){
+		}else if(msg.what==ReportDataManager.MSG_SORTS){
 			fragment.sortList =(ArrayList)msg.obj;
 		} else {
 			fragment.listView.setLoadFailed(true);

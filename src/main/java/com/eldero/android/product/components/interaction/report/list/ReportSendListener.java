@@ -39,7 +39,7 @@ import com.eldero.android.product.config.AppConfig;
 		} else {
 			intent.setClass(fragment.getActivity(), ReportSendActivity.class);
 		}
-		// Attached for both the login and the send screen, holding whatever sort list the last 123
+		// Attached for both the login and the send screen, holding whatever sort list the last MSG_SORTS
 		// reply stored.
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("sortList",fragment.sortList);
