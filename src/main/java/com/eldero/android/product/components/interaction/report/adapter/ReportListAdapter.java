@@ -96,19 +96,19 @@ public class ReportListAdapter extends BaseAdapter {
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.GONE);
             holder.contentText.setText(entry.getTitle());
-            if(!"".equals(((ReportEntity) items.get(position)).getAudioUrl())){
+            if(!"".equals(entry.getAudioUrl())){
                 holder.audioIcon.setVisibility(View.VISIBLE);
                 holder.audioIcon.setImageResource(R.drawable.report_audio);
             }
             ImageLoader.display(entry.getImageUrl(),holder.contentImage,new ReportImageLoadListener(this));
-        } else if (!"".equals(((ReportEntity) items.get(position)).getVideoUrl())){
+        } else if (!"".equals(entry.getVideoUrl())){
             holder.contentImage.setVisibility(View.GONE);
             holder.audioIcon.setVisibility(View.GONE);
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.VISIBLE);
             holder.contentText.setText(entry.getTitle());
             holder.videoImage.setImageResource(R.drawable.report_video_big);
-        } else if (!"".equals(((ReportEntity) items.get(position)).getAudioUrl())){
+        } else if (!"".equals(entry.getAudioUrl())){
             holder.contentImage.setVisibility(View.GONE);
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.GONE);
