@@ -93,7 +93,6 @@ public class ReportDetailActivity extends BaseActivity {
             userName = "游客";
         }
         userInfoManager = new UserModel(this, null);
-        userInfo = new UserInfoEntity();
         userInfo = userInfoManager.getUserInfo();
         if (userInfo != null) {
             userId = userInfo.getUserId();
