@@ -142,15 +142,15 @@ public class ReportListAdapter extends BaseAdapter {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public String formatDate(String nowDate) {
+    public String formatDate(String date) {
         String format = "MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date today = new Date();
-        String currentData = sdf.format(today);
-        if (nowDate.equals(currentData)) {
+        String currentDate = sdf.format(today);
+        if (date.equals(currentDate)) {
             return "今天";
         } else {
-            StringBuffer sBuffer = new StringBuffer(nowDate);
+            StringBuffer sBuffer = new StringBuffer(date);
             return sBuffer.replace(2, 3, "月").append("日 ").toString();
         }
     }
