@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.onlineSurvey.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -47,17 +48,17 @@ public class OnlineSurveyDetail extends BaseActivity implements OnClickListener 
 	@Override
 	public void initView() {
 		super.initView();
-		WebSettings weinfoettings = webView.getSettings();
-		weinfoettings.setUseWideViewPort(true);
-		weinfoettings.setLoadWithOverviewMode(true);
-		weinfoettings.setLoadsImagesAutomatically(true);
-		weinfoettings.setJavaScriptEnabled(true);
-		weinfoettings.setBlockNetworkImage(false);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setUseWideViewPort(true);
+		webSettings.setLoadWithOverviewMode(true);
+		webSettings.setLoadsImagesAutomatically(true);
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setBlockNetworkImage(false);
 		// Pages loaded here see jsBridge as the global JavaScript object "method", so the survey
 		// HTML must use that name.
 		webView.addJavascriptInterface(jsBridge, "method");
-		// Colour 0 is fully transparent, so the layout background shows behind the page.
-		webView.setBackgroundColor(0);
+		// Transparent, so the layout background shows behind the page.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setLongClickable(true);
 		webView.setWebChromeClient(new DetailWebChromeClient(this));
 

@@ -84,11 +84,11 @@ public class ReportListAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(entry.getUserName())) {
             holder.locationText.setText("游客");
         } else {
-            String location = entry.getUserName();
-            if(location.length() > 20) {
-                location = location.substring(0,16) + "...";
+            String userName = entry.getUserName();
+            if(userName.length() > 20) {
+                userName = userName.substring(0,16) + "...";
             }
-            holder.locationText.setText(location);
+            holder.locationText.setText(userName);
         }
         if (!"".equals(entry.getImageUrl())) {
             holder.contentImage.setVisibility(View.VISIBLE);
@@ -96,19 +96,19 @@ public class ReportListAdapter extends BaseAdapter {
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.GONE);
             holder.contentText.setText(entry.getTitle());
-            if(!"".equals(((ReportEntity) items.get(position)).getAudioUrl())){
+            if(!"".equals(entry.getAudioUrl())){
                 holder.audioIcon.setVisibility(View.VISIBLE);
                 holder.audioIcon.setImageResource(R.drawable.report_audio);
             }
             ImageLoader.display(entry.getImageUrl(),holder.contentImage,new ReportImageLoadListener(this));
-        } else if (!"".equals(((ReportEntity) items.get(position)).getVideoUrl())){
+        } else if (!"".equals(entry.getVideoUrl())){
             holder.contentImage.setVisibility(View.GONE);
             holder.audioIcon.setVisibility(View.GONE);
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.VISIBLE);
             holder.contentText.setText(entry.getTitle());
             holder.videoImage.setImageResource(R.drawable.report_video_big);
-        } else if (!"".equals(((ReportEntity) items.get(position)).getAudioUrl())){
+        } else if (!"".equals(entry.getAudioUrl())){
             holder.contentImage.setVisibility(View.GONE);
             holder.contentText.setVisibility(View.VISIBLE);
             holder.videoImage.setVisibility(View.GONE);
@@ -142,15 +142,15 @@ public class ReportListAdapter extends BaseAdapter {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public String formatDate(String nowDate) {
+    public String formatDate(String date) {
         String format = "MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date today = new Date();
-        String currentData = sdf.format(today);
-        if (nowDate.equals(currentData)) {
+        String currentDate = sdf.format(today);
+        if (date.equals(currentDate)) {
             return "今天";
         } else {
-            StringBuffer sBuffer = new StringBuffer(nowDate);
+            StringBuffer sBuffer = new StringBuffer(date);
             return sBuffer.replace(2, 3, "月").append("日 ").toString();
         }
     }

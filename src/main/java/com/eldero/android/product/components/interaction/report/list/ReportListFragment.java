@@ -1,6 +1,7 @@
 package com.eldero.android.product.components.interaction.report.list;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -122,7 +123,7 @@ public class ReportListFragment extends Fragment{
 		listView.setCanRefresh(true);
 		listView.setMoveToFirstItemAfterRefresh(true);
 		listView.setDoRefreshOnUIChanged(false);
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		if (inSlideMenu) {
 			backImage.setVisibility(View.VISIBLE);
 			// Send and settings buttons appear only inside the slide menu and only when startMode
@@ -152,7 +153,7 @@ public class ReportListFragment extends Fragment{
 		loader = new ReportDataManager(getActivity(), handler);
 		// Stays visible until the first list reply or a failed refresh hides it.
 		progressBar.setVisibility(View.VISIBLE);
-		// Fills sortList (reply code 123), which the send screen receives; until then it is an
+		// Fills sortList (reply MSG_SORTS), which the send screen receives; until then it is an
 		// empty list.
 		loader.requestSortList();
 		loadFirstPage();
