@@ -61,20 +61,20 @@ public class DbUtils {
 		return db;
 	}
 
-	/** configDebug: logs each SQL statement. */
-	public DbUtils b(boolean debug) {
+	/** Logs each SQL statement. */
+	public DbUtils configDebug(boolean debug) {
 		this.debug = debug;
 		return this;
 	}
 
-	/** configAllowTransaction: saves a list inside one transaction. */
-	public DbUtils a(boolean allowTransaction) {
+	/** Saves a list inside one transaction. */
+	public DbUtils configAllowTransaction(boolean allowTransaction) {
 		this.allowTransaction = allowTransaction;
 		return this;
 	}
 
-	/** saveOrUpdate: inserts the entity; an entity whose key is set replaces the row with that key. */
-	public synchronized void b(Object entity) throws DbException {
+	/** Inserts the entity; an entity whose key is set replaces the row with that key. */
+	public synchronized void saveOrUpdate(Object entity) throws DbException {
 		try {
 			insert(entity);
 		} catch (Exception e) {
@@ -82,8 +82,8 @@ public class DbUtils {
 		}
 	}
 
-	/** saveAll: saves each entity of the list as b(Object) does. */
-	public synchronized void a(List<?> entities) throws DbException {
+	/** Saves each entity of the list as saveOrUpdate does. */
+	public synchronized void saveAll(List<?> entities) throws DbException {
 		if (allowTransaction) {
 			database.beginTransaction();
 		}
@@ -103,24 +103,24 @@ public class DbUtils {
 		}
 	}
 
-	/** findFirst: the first row the selector matches, or null. */
-	public synchronized <T> T a(Selector selector) throws DbException {
+	/** The first row the selector matches, or null. */
+	public synchronized <T> T findFirst(Selector selector) throws DbException {
 		List<T> rows = query(selector.getEntityType(), selector.getWhere(), " LIMIT 1");
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
-	/** findAll: every row of the entity's table. */
-	public synchronized <T> List<T> b(Class<T> entityType) throws DbException {
+	/** Every row of the entity's table. */
+	public synchronized <T> List<T> findAll(Class<T> entityType) throws DbException {
 		return query(entityType, null, "");
 	}
 
-	/** deleteAll: empties the entity's table. */
-	public synchronized void a(Class<?> entityType) throws DbException {
-		a(entityType, null);
+	/** Empties the entity's table. */
+	public synchronized void deleteAll(Class<?> entityType) throws DbException {
+		delete(entityType, null);
 	}
 
-	/** delete: removes the rows the condition matches (all rows when it is null). */
-	public synchronized void a(Class<?> entityType, WhereBuilder where) throws DbException {
+	/** Removes the rows the condition matches (all rows when it is null). */
+	public synchronized void delete(Class<?> entityType, WhereBuilder where) throws DbException {
 		try {
 			String table = table(entityType);
 			log("DELETE FROM " + table + (where == null ? "" : " WHERE " + where.getSql()));

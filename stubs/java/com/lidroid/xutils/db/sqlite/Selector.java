@@ -17,8 +17,8 @@ public class Selector {
 		return new Selector(entityType);
 	}
 
-	/** where: keeps rows whose column compares to the value with op ("=", "in", ...). */
-	public Selector a(String columnName, String op, Object value) {
+	/** Keeps rows whose column compares to the value with op ("=", "in", ...). */
+	public Selector where(String columnName, String op, Object value) {
 		where = WhereBuilder.b(columnName, op, value);
 		return this;
 	}

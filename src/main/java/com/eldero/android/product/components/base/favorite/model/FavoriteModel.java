@@ -27,7 +27,7 @@ public class FavoriteModel {
 	public ArrayList<FavoriteEntity> getAll() {
 		ArrayList<FavoriteEntity> list = new ArrayList<FavoriteEntity>();
 		try {
-			list.addAll(dbManager.b(FavoriteEntity.class));
+			list.addAll(dbManager.findAll(FavoriteEntity.class));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -37,7 +37,7 @@ public class FavoriteModel {
 
 	public boolean isFavorite(String infoId) {
 		try {
-			return dbManager.a(Selector.from(FavoriteEntity.class).a("infoId", "=", infoId)) != null;
+			return dbManager.findFirst(Selector.from(FavoriteEntity.class).where("infoId", "=", infoId)) != null;
 		} catch (DbException e) {
 			e.printStackTrace();
 			return false;
@@ -46,7 +46,7 @@ public class FavoriteModel {
 
 	public void add(FavoriteEntity entity) {
 		try {
-			dbManager.b(entity);
+			dbManager.saveOrUpdate(entity);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -54,7 +54,7 @@ public class FavoriteModel {
 
 	public void remove(String infoId) {
 		try {
-			dbManager.a(FavoriteEntity.class, WhereBuilder.b("infoId", "=", infoId));
+			dbManager.delete(FavoriteEntity.class, WhereBuilder.b("infoId", "=", infoId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -22,8 +22,8 @@ public class SplashModel {
 		this.context = context;
 		db = DbUtils.create(context, "jmportal.db",
 				2, null);
-		db.b(true);
-		db.a(true);
+		db.configDebug(true);
+		db.configAllowTransaction(true);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class SplashModel {
 		// 查询数据库数据
 		try {
 			// If the query throws DbException, the empty list created above is returned.
-			infolist = (ArrayList) db.b(SplashEntity.class);
+			infolist = (ArrayList) db.findAll(SplashEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -48,7 +48,7 @@ public class SplashParser {
 					// The stored table is replaced only when a flag is present and does not match
 					// the one kept for "1", "5".
 					if(!json.isNull("flag")&&!reqtool.isFlagMatched("1","5",json.getString("flag"))){
-						db.a(SplashEntity.class);
+						db.deleteAll(SplashEntity.class);
 						JSONArray array = json.getJSONArray("pics");
 						for (int i = 0; i < array.length(); i++) {
 							JSONObject jb = array.getJSONObject(i);
@@ -66,7 +66,7 @@ public class SplashParser {
 								infos.add(entity);
 							}
 						}
-						db.a(infos);
+						db.saveAll(infos);
 					}
 				}
 			} catch (Exception e) {

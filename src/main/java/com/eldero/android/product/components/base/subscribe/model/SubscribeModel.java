@@ -70,7 +70,7 @@ public class SubscribeModel implements ResponseCallback {
 	public ArrayList<SubscribeEntity> getLocalList() {
 		ArrayList<SubscribeEntity> list = new ArrayList<SubscribeEntity>();
 		try {
-			list.addAll(dbManager.b(SubscribeEntity.class));
+			list.addAll(dbManager.findAll(SubscribeEntity.class));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -80,7 +80,7 @@ public class SubscribeModel implements ResponseCallback {
 	/** Forgets the user's channels kept on the device. */
 	public void clearAll() {
 		try {
-			dbManager.a(SubscribeEntity.class);
+			dbManager.deleteAll(SubscribeEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -111,7 +111,7 @@ public class SubscribeModel implements ResponseCallback {
 				ArrayList<SubscribeEntity> list = parseInfoList(json.getJSONArray("infolist"));
 				if (requestCode == MSG_MY_LOADED) {
 					clearAll();
-					dbManager.a(list);
+					dbManager.saveAll(list);
 				}
 				msg.obj = list;
 			}

@@ -51,8 +51,8 @@ public class UserModel implements ResponseCallback {
         this.context = context;
         this.handler = handler;
         dbManager = DbUtils.create(context, "jmportal.db", 2, null);
-        dbManager.b(true);
-        dbManager.a(true);
+        dbManager.configDebug(true);
+        dbManager.configAllowTransaction(true);
     }
 
     public UserInfoEntity getUserInfo() {
@@ -62,9 +62,9 @@ public class UserModel implements ResponseCallback {
             // as the type. The method returns null when nothing matches or when a DbException is
             // caught.
             if (AppConfig.selectedAreaId == 2) {
-                entity = (UserInfoEntity) dbManager.a(Selector.from(UserInfoEntity.class).a("type", "in", new int[]{2, 3, 4}));
+                entity = dbManager.findFirst(Selector.from(UserInfoEntity.class).where("type", "in", new int[]{2, 3, 4}));
             } else {
-                entity = (UserInfoEntity) dbManager.a(Selector.from(UserInfoEntity.class).a("type", "=", AppConfig.selectedAreaId));
+                entity = dbManager.findFirst(Selector.from(UserInfoEntity.class).where("type", "=", AppConfig.selectedAreaId));
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -74,7 +74,7 @@ public class UserModel implements ResponseCallback {
 
     public void saveUserInfo(UserInfoEntity user) {
         try {
-            dbManager.b(user);
+            dbManager.saveOrUpdate(user);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class UserModel implements ResponseCallback {
             // Stored users of this type are deleted before the platform lookup. Types "2", "3" and
             // "4" map to QQ, Sina Weibo and Tencent Weibo. Any other type only clears the
             // database. A platform that is still valid is signed out and its cookies dropped.
-            dbManager.a(UserInfoEntity.class, WhereBuilder.b("type", "=", type));
+            dbManager.delete(UserInfoEntity.class, WhereBuilder.b("type", "=", type));
             Platform platform = null;
             if ("3".equals(type)) {
                 platform = ShareSDK.getPlatform(context, SinaWeibo.NAME);
