@@ -27,44 +27,44 @@ public class UrlBuilder {
 	/**
 	 * 构建启动图请求URL
 	 */
-	public String buildSplashUrl(String resourceId) {
+	public String buildSplashUrl(String flag) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.splashUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 				.append("&uuid=").append(AppConfig.deviceId)
 				.append("&version=").append(AppConfig.appVersion)
 				.append("&clienttype=").append(AppConfig.clientType)
-				.append("&flag=").append(resourceId);
+				.append("&flag=").append(flag);
 		return url.toString();
 	}
 
 	/**
 	 * 构建栏目列表请求URL
 	 */
-	public String buildChannelsUrl(String resourceId, String channelId) {
+	public String buildChannelsUrl(String channelId, String flag) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.channelsUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 				   .append("&clienttype=").append(AppConfig.clientType)
 					.append("&uuid=").append(AppConfig.deviceId)
 					.append("&version=").append(AppConfig.appVersion)
-				.append("&channelid=").append(resourceId)
-				.append("&flag=").append(channelId);
+				.append("&channelid=").append(channelId)
+				.append("&flag=").append(flag);
 		return url.toString();
 	}
 
 	/**
 	 * 构建栏目下的子栏目列表请求URL
 	 */
-	public String buildCatesUrl(String resourceId, String channelId) {
+	public String buildCatesUrl(String cateId, String flag) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.catesUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 				.append("&clienttype=").append(AppConfig.clientType)
 				.append("&uuid=").append(AppConfig.deviceId)
 				.append("&version=").append(AppConfig.appVersion)
-				.append("&cateid=").append(resourceId)
-				.append("&flag=").append(channelId);
+				.append("&cateid=").append(cateId)
+				.append("&flag=").append(flag);
 		return url.toString();
 	}
 
@@ -190,20 +190,20 @@ public class UrlBuilder {
 	/**
 	 * 构建评论列表请求URL
 	 */
-	public String buildCommentListUrl(String resourceId, String articleId,
-			String type, String page, int count) {
+	public String buildCommentListUrl(String titleId, String resourceId,
+			String commentId, String ctype, int type) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.commentListUrl)
   .append("?siteid=").append(AppConfig.siteId)
 				.append("&uuid=").append(AppConfig.deviceId)
 		.append("&clienttype=").append(AppConfig.clientType)
 				.append("&version=").append(AppConfig.appVersion)
-				.append("&titleid=").append(resourceId)
-				.append("&resourceid=").append(articleId)
-				.append("&commentid=").append(type)
+				.append("&titleid=").append(titleId)
+				.append("&resourceid=").append(resourceId)
+				.append("&commentid=").append(commentId)
 				.append("&page=").append(AppConfig.pageSize)
-				.append("&ctype=").append(page)
-				.append("&type=").append(count);
+				.append("&ctype=").append(ctype)
+				.append("&type=").append(type);
 		return url.toString();
 	}
 
@@ -242,7 +242,7 @@ public class UrlBuilder {
 	/**
 	 * 构建搜索请求URL
 	 */
-	public String buildSearchInfoListUrl(String keyword, String type, int pageNum) {
+	public String buildSearchInfoListUrl(String keyword, String resourceId, int pageNum) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.searchInfoListUrl)
 				.append("?siteid=").append(AppConfig.siteId)
@@ -251,7 +251,7 @@ public class UrlBuilder {
 					.append("&uuid=").append(AppConfig.deviceId)
 					.append("&keyword=").append(keyword)
 				.append("&type=").append(AppConfig.defaultSearchType)
-				.append("&resourceid=").append(type)
+				.append("&resourceid=").append(resourceId)
 				.append("&page=").append(pageNum)
 				.append("&num=").append(AppConfig.pageSize);
 		return url.toString();
@@ -371,15 +371,15 @@ public class UrlBuilder {
 		return url.toString();
 	}
 
-	public String buildMyBookCatesUrl(String loginId, String cateid, int type) {
+	public String buildMyBookCatesUrl(String resourceId, String loginId, int type) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.myBookCatesUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 						.append("&clienttype=").append(AppConfig.clientType)
 						.append("&version=").append(AppConfig.appVersion)
 						.append("&uuid=").append(AppConfig.deviceId)
-				.append("&loginid=").append(cateid).append("&resourceid=")
-				.append(loginId).append("&type=").append(type);
+				.append("&loginid=").append(loginId).append("&resourceid=")
+				.append(resourceId).append("&type=").append(type);
 		return url.toString();
 	}
 
@@ -398,29 +398,29 @@ public class UrlBuilder {
 		return url.toString();
 	}
 
-	public String buildBrokeListUrl(String type, int pageSize, String pageNum) {
+	public String buildBrokeListUrl(String pageSize, int maxId, String classId) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.brokeListUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 					  .append("&clienttype=").append(AppConfig.clientType)
 					  .append("&uuid=").append(AppConfig.deviceId)
 					 .append("&version=").append(AppConfig.appVersion)
-					  .append("&pagesize=").append(type)
-					  .append("&maxid=").append(pageSize)
-					 .append("&classid=").append(pageNum);
+					  .append("&pagesize=").append(pageSize)
+					  .append("&maxid=").append(maxId)
+					 .append("&classid=").append(classId);
 		return url.toString();
 	}
 	
-	public String buildBrokeMyListUrl(String loginname, int page, String pageNum) {
+	public String buildBrokeMyListUrl(String pageSize, int maxId, String loginId) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.brokeMyListUrl)
 				.append("?siteid=").append(AppConfig.siteId)
 					  .append("&clienttype=").append(AppConfig.clientType)
 					  .append("&uuid=").append(AppConfig.deviceId)
 					 .append("&version=").append(AppConfig.appVersion)
-					  .append("&pagesize=").append(loginname)
-					  .append("&maxid=").append(page)
-					 .append("&loginid=").append(pageNum);
+					  .append("&pagesize=").append(pageSize)
+					  .append("&maxid=").append(maxId)
+					 .append("&loginid=").append(loginId);
 		return url.toString();
 	}
 	
@@ -459,16 +459,16 @@ public class UrlBuilder {
 	/**
 	 * 构建意见反馈列表URL
 	 */
-	public String buildFeedbackListUrl(String title, int position, String type) {
+	public String buildFeedbackListUrl(String sendTime, int type, String loginName) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.feedbackListUrl)
 				   .append("?siteid=").append(AppConfig.siteId)
 					  .append("&clienttype=").append(AppConfig.clientType)
 					  .append("&uuid=").append(AppConfig.deviceId)
 					 .append("&version=").append(AppConfig.appVersion)
-					  .append("&sendtime=").append(title)
-				.append("&type=").append(position)
-					.append("&loginname=").append(type)		  
+					  .append("&sendtime=").append(sendTime)
+				.append("&type=").append(type)
+					.append("&loginname=").append(loginName)		  
 				.append("&page=").append(AppConfig.pageSize);
 		return url.toString();
 	}
@@ -477,20 +477,20 @@ public class UrlBuilder {
 	/**
 	 * 构建民意征集列表URL
 	 */
-	public String buildOpinionTopicUrl(int ordertype, String time,
-			String time1, String time2, String time3, int pageSize) {
+	public String buildOpinionTopicUrl(int orderType, String topId,
+			String orderId, String time, String flag, int type) {
 		StringBuilder url = new StringBuilder();
 		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionTopic.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 				   .append("&clienttype=").append(AppConfig.clientType)
 				   .append("&uuid=").append(AppConfig.deviceId)
 					 .append("&version=").append(AppConfig.appVersion)
-				.append("&ordertype=").append(ordertype)
-				.append("&topid=").append(time)
-				.append("&orderid=").append(time1)
-				.append("&time=").append(time2)
-				.append("&flag=").append(time3)
-				.append("&type=").append(pageSize)
+				.append("&ordertype=").append(orderType)
+				.append("&topid=").append(topId)
+				.append("&orderid=").append(orderId)
+				.append("&time=").append(time)
+				.append("&flag=").append(flag)
+				.append("&type=").append(type)
 				.append("&page=").append(AppConfig.pageSize);
 		return url.toString();
 	}
@@ -522,7 +522,7 @@ public class UrlBuilder {
 	 * 构建民情征集看法列表URL
 	 */
 	public String buildOpinionListUrl(String solicitationId, int orderType,
-			String topId, String orderId, String time, String flag, int pageSize) {
+			String topId, String orderId, String time, String flag, int type) {
 		StringBuilder url = new StringBuilder();
 		url.append(AppConfig.surveyHost + "Interface/YJZJ/OpinionList.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
@@ -535,7 +535,7 @@ public class UrlBuilder {
 				.append("&orderid=").append(orderId)
 				.append("&time=").append(time)
 				.append("&flag=").append(flag)
-				.append("&type=").append(pageSize)
+				.append("&type=").append(type)
 				.append("&page=").append(AppConfig.pageSize);
 		return url.toString();
 	}
@@ -543,20 +543,20 @@ public class UrlBuilder {
 	/**
 	 * 构建网上调查列表URL
 	 */
-	public String buildOnlineSurveyListUrl(int ordertype, String time,
-			String time1, String time2, String time3, int pageSize) {
+	public String buildOnlineSurveyListUrl(int orderType, String topId,
+			String orderId, String time, String flag, int type) {
 		StringBuilder url = new StringBuilder();
 		url.append(AppConfig.surveyHost + "Interface/WSDC/OnlineSurveyList.jsp")
 				.append("?siteid=").append(AppConfig.siteId)
 						.append("&clienttype=").append(AppConfig.clientType)
 						.append("&uuid=").append(AppConfig.deviceId)
 						.append("&version=").append(AppConfig.appVersion)
-				.append("&ordertype=").append(ordertype)
-				.append("&topid=").append(time)
-				.append("&orderid=").append(time1)
-				.append("&time=").append(time2)
-				.append("&flag=").append(time3)
-				.append("&type=").append(pageSize)
+				.append("&ordertype=").append(orderType)
+				.append("&topid=").append(topId)
+				.append("&orderid=").append(orderId)
+				.append("&time=").append(time)
+				.append("&flag=").append(flag)
+				.append("&type=").append(type)
 				.append("&page=").append(AppConfig.pageSize);
 		return url.toString();
 	}
@@ -664,7 +664,7 @@ public class UrlBuilder {
 	/**
 	 * 构建地区码获取URL
 	 */
-	public String buildAreaListUrl(int type, String resourceId) {
+	public String buildAreaListUrl(int type, String areaCode) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.areaListUrl)
 				.append("?siteid=").append(AppConfig.siteId)
@@ -672,7 +672,7 @@ public class UrlBuilder {
 					.append("&clientType=").append("3")
 					    .append("&version=").append(AppConfig.appVersion)
 					.append("&type=").append(type)
-				.append("&areacode=").append(resourceId);
+				.append("&areacode=").append(areaCode);
 		return url.toString();
 	}
 
@@ -788,7 +788,7 @@ public class UrlBuilder {
 	 * 订单列表URL
 	 */
 	public String buildOrderListUrl(String loginId, String payFlag,
-			int sendFlag, int orderFlag) {
+			int pageNum, int pageSize) {
 		StringBuilder url = new StringBuilder();
 		url.append(appConfig.orderListUrl)
 				    .append("?siteid=").append(AppConfig.siteId)
@@ -797,8 +797,8 @@ public class UrlBuilder {
 						.append("&version=").append(AppConfig.appVersion)
 					.append("&loginid=").append(loginId)
 				.append("&ispay=").append(payFlag)
-				.append("&pagenum=").append(sendFlag)
-						.append("&pagesize=").append(orderFlag);
+				.append("&pagenum=").append(pageNum)
+						.append("&pagesize=").append(pageSize);
 		return url.toString();
 	}
 
