@@ -9,7 +9,7 @@ public class AnimGLSet extends AnimGL {
     /**
      * Holds only AnimGL instances, in the order given to the constructor.
      */
-    private ArrayList animations;
+    private ArrayList<AnimGL> animations;
 
     public AnimGLSet(AnimGL... animations) {
         super(0L);
@@ -28,9 +28,7 @@ public class AnimGLSet extends AnimGL {
     @Override
     protected void onStart() {
         super.onStart();
-        AnimGL animation;
-        for (Object animation1 : this.animations) {
-            animation = (AnimGL) animation1;
+        for (AnimGL animation : this.animations) {
             animation.start();
         }
     }
@@ -40,20 +38,16 @@ public class AnimGLSet extends AnimGL {
         // All children are started at once. Their order comes only from drawChildren drawing the
         // first unfinished one.
         super.start();
-        AnimGL animation;
-        for (Object animation1 : this.animations) {
-            animation = (AnimGL) animation1;
+        for (AnimGL animation : this.animations) {
             animation.start();
         }
     }
 
     @Override
     protected void drawChildren(GL10 gl, long time) {
-        AnimGL animation;
         if ((this.animations != null) && (!this.animations.isEmpty())) {
             // Animations run one after another: only the first unfinished one is drawn.
-            for (Object animation1 : this.animations) {
-                animation = (AnimGL) animation1;
+            for (AnimGL animation : this.animations) {
                 if (!animation.isFinished()) {
                     animation.draw(gl);
                     return;
