@@ -187,9 +187,9 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored before the adapter is notified and before gridItems is read below.
-        selectedIndex = arg2;
+        selectedIndex = position;
         gridAdapter.notifyDataSetChanged();
         Intent intent = new Intent(getActivity(), WrapFragmentActivity.class);
         intent.putExtra("from", "home");
