@@ -12,7 +12,7 @@ import android.util.AttributeSet;
  * page.
  */
 public class AutoScrollViewPager extends ViewPager {
-	private static final int SLIDE_BORDER_MODE_CYCLE = 1;
+	public static final int SLIDE_BORDER_MODE_CYCLE = 1;
 
 	private final Handler handler = new Handler();
 	private final Runnable scrollTask = new AutoScrollTask(this);

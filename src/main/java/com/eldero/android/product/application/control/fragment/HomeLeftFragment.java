@@ -123,7 +123,7 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
 
         bannerPager.setOnPageChangeListener(pageChangeListener);
         bannerPager.setInterval(4000);
-        bannerPager.setSlideBorderMode(1);
+        bannerPager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
     }
 
     /**

@@ -172,7 +172,7 @@ public class HomeRightFragment extends Fragment implements View.OnClickListener 
 				intent.setClass(getActivity(), WrapFragmentActivity.class);
 				// Search is requested with type 8 and a nested Bundle under "bundle" holding
 				// backType 2; the message entry below uses type 7 with the same bundle.
-				intent.putExtra("type", 8);
+				intent.putExtra("type", WrapFragmentActivity.TYPE_SEARCH);
                 Bundle searchBundle = new Bundle();
                 searchBundle.putInt("backType", 2);
                 intent.putExtra("bundle", searchBundle);
@@ -201,7 +201,7 @@ public class HomeRightFragment extends Fragment implements View.OnClickListener 
                 Bundle messageBundle = new Bundle();
                 messageBundle.putInt("backType", 2);
                 intent.putExtra("bundle", messageBundle);
-				intent.putExtra("type", 7);
+				intent.putExtra("type", WrapFragmentActivity.TYPE_MESSAGES);
 				startActivity(intent);
 				break;
 			case R.id.home_right_myfavor:

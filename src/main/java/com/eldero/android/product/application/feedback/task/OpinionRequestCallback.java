@@ -92,8 +92,7 @@ public class OpinionRequestCallback implements ResponseCallback {
 					if ("true".equals(result)) {
 						// 提交成功
 						if (!"".equals(errormsg)) {
-							// Duration 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(context, errormsg, 0).show();
+							Toast.makeText(context, errormsg, Toast.LENGTH_SHORT).show();
 						}
 						// The handler hears only about successful submits; failures are shown as a
 						// toast only.
@@ -103,7 +102,7 @@ public class OpinionRequestCallback implements ResponseCallback {
 					} else {
 						// 提交失败
 						if (!"".equals(errormsg)) {
-							Toast.makeText(context, errormsg, 0).show();
+							Toast.makeText(context, errormsg, Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
