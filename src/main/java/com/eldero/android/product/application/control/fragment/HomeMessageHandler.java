@@ -35,8 +35,7 @@ class HomeMessageHandler extends Handler {
         } else if (msg.what == IndexModel.MSG_INDEX_REFRESH) {
             owner.indexModel.requestIndex();
         }else if (msg.what == InfoListModel.MSG_OPEN_INFO) {
-            InfoListEntity infoEntity = new InfoListEntity();
-            infoEntity = (InfoListEntity) msg.obj;
+            InfoListEntity infoEntity = (InfoListEntity) msg.obj;
             Fragment detailFragment = ComponentFactory.createFragment(owner.getActivity(), infoEntity, "", "");
 
             // The detail fragment is shown only inside SlideMenuActivity; under any other host the

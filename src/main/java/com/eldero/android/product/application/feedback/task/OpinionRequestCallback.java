@@ -112,10 +112,8 @@ public class OpinionRequestCallback implements ResponseCallback {
 			}
 		} else if (code == LIST_CODE) {
 			// 获取信息列表返回
-			ArrayList<OpinionEntity> opinionList = new ArrayList<OpinionEntity>();
-
 			// Never null; on a parse error this holds an empty or partial list.
-			opinionList = parseOpinionList(responseString);
+			ArrayList<OpinionEntity> opinionList = parseOpinionList(responseString);
 
 			// Sent for every list reply, even when the list is empty.
 			Message msg = new Message();
