@@ -31,7 +31,7 @@ public class AppConfig {
 
 	// 应用功能开关配置
 	public static int splashDurationMillis = 4000;
-	public static boolean enablePush = true;
+	public static boolean enableAutoScroll = true;
 	public static boolean isDebugMode = false;
 	public static boolean enableLocation = true;
 

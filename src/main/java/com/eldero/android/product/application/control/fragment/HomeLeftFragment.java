@@ -78,9 +78,9 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onResume() {
         super.onResume();
-        // Start and stop of auto-scroll are both gated on AppConfig.enablePush; keep the two
+        // Start and stop of auto-scroll are both gated on AppConfig.enableAutoScroll; keep the two
         // checks identical.
-        if (AppConfig.enablePush) {
+        if (AppConfig.enableAutoScroll) {
             bannerPager.startAutoScroll();
         }
     }
@@ -88,7 +88,7 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onStop() {
         super.onStop();
-        if (AppConfig.enablePush) {
+        if (AppConfig.enableAutoScroll) {
             bannerPager.stopAutoScroll();
         }
     }
