@@ -34,8 +34,8 @@ public class CacheManager{
 	public class ClearCacheTask extends AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... imgUrls) {
-			return clearCache(imgUrls);
+		protected String doInBackground(String... params) {
+			return clearCache(params);
 		}
 
 		@Override
@@ -47,7 +47,7 @@ public class CacheManager{
 		 * Deletes the five app directories and then the image loader cache. It always returns
 		 * "success", whatever the deletes did.
 		 */
-		protected String clearCache(String... imgUrls) {
+		protected String clearCache(String... params) {
 			FileUtil.deleteFile(AppConstants.DATA_CACHE_DIR);
 			FileUtil.deleteFile(AppConstants.TEMP_CACHE_DIR);
 			FileUtil.deleteFile(AppConstants.LOG_DIR);
