@@ -78,9 +78,9 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onResume() {
         super.onResume();
-        // Start and stop of auto-scroll are both gated on AppConfig.enablePush; keep the two
+        // Start and stop of auto-scroll are both gated on AppConfig.enableAutoScroll; keep the two
         // checks identical.
-        if (AppConfig.enablePush) {
+        if (AppConfig.enableAutoScroll) {
             bannerPager.startAutoScroll();
         }
     }
@@ -88,7 +88,7 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onStop() {
         super.onStop();
-        if (AppConfig.enablePush) {
+        if (AppConfig.enableAutoScroll) {
             bannerPager.stopAutoScroll();
         }
     }
@@ -123,7 +123,7 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
 
         bannerPager.setOnPageChangeListener(pageChangeListener);
         bannerPager.setInterval(4000);
-        bannerPager.setSlideBorderMode(1);
+        bannerPager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
     }
 
     /**
@@ -187,9 +187,9 @@ public class HomeLeftFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored before the adapter is notified and before gridItems is read below.
-        selectedIndex = arg2;
+        selectedIndex = position;
         gridAdapter.notifyDataSetChanged();
         Intent intent = new Intent(getActivity(), WrapFragmentActivity.class);
         intent.putExtra("from", "home");
