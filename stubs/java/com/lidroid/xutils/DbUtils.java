@@ -43,13 +43,14 @@ public class DbUtils {
 		this.database = database;
 	}
 
-	/** One instance per database name; the listener is told when an existing database has another version. */
+	/** One instance per database file; the listener is told when an existing database has another version. */
 	public static synchronized DbUtils create(Context context, String dbName, int dbVersion,
 			DbUpgradeListener listener) {
-		DbUtils db = INSTANCES.get(dbName);
+		String path = context.getApplicationContext().getDatabasePath(dbName).getPath();
+		DbUtils db = INSTANCES.get(path);
 		if (db == null) {
 			db = new DbUtils(context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
-			INSTANCES.put(dbName, db);
+			INSTANCES.put(path, db);
 		}
 		int oldVersion = db.database.getVersion();
 		if (oldVersion != dbVersion) {
