@@ -13,7 +13,7 @@ public class AppConfig {
 	// 设备和应用基本信息
 	public static String deviceId = ((TelephonyManager) MyApplication.appContext
 			.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-	public static int defaultLimit = 500;
+	public static int requestFailedCode = 500;
 	public static String siteId = "19"; // 站点id
 	public static String clientType = "3"; // 客户端类型
 	public static String appVersion = "1.2";

@@ -137,7 +137,7 @@ public class OpinionRequestCallback implements ResponseCallback {
 		// 获取信息失败
 		Message msg = new Message();
 		// Failures of both request kinds reach the handler with this same what value.
-		msg.what = AppConfig.defaultLimit;
+		msg.what = AppConfig.requestFailedCode;
 		handler.sendMessage(msg);
 	}
 

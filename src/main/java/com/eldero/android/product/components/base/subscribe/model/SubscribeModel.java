@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Loads the classes of channels, every channel and the user's channels, and subscribes or cancels
  * one, for the stored user. Each list reaches the handler as an ArrayList in obj, with what set to its
- * MSG_ code; a failed load sends AppConfig.defaultLimit. A change sends MSG_SUBSCRIBE_STATE with arg1
+ * MSG_ code; a failed load sends AppConfig.requestFailedCode. A change sends MSG_SUBSCRIBE_STATE with arg1
  * the channel's state after it (1 subscribed, 2 not) and arg2 the list position it was given. The user's
  * channels are kept in the app's database.
  */
@@ -117,7 +117,7 @@ public class SubscribeModel implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			msg.what = AppConfig.defaultLimit;
+			msg.what = AppConfig.requestFailedCode;
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -144,7 +144,7 @@ public class SubscribeModel implements ResponseCallback {
 	public void onError(Bundle bundle, int requestCode) {
 		showError(bundle);
 		Message msg = new Message();
-		msg.what = AppConfig.defaultLimit;
+		msg.what = AppConfig.requestFailedCode;
 		handler.sendMessage(msg);
 	}
 

@@ -36,7 +36,7 @@ public class UserModel implements ResponseCallback {
 
     /**
      * These codes tag both the HTTP call and the handler message. onSuccess dispatches on
-     * them, so they must stay distinct from each other and from AppConfig.defaultLimit.
+     * them, so they must stay distinct from each other and from AppConfig.requestFailedCode.
      */
     public static int registerRequestCode = 111;
     public static int loginRequestCode = 222;
@@ -175,7 +175,7 @@ public class UserModel implements ResponseCallback {
     public void onError(Bundle bundle, int type) {
         String response = bundle.getString(AppConstants.KEY_RESULT);
         // The bad-net toast applies to every request. The fail toast appears only for register and
-        // login. In every case the handler gets a message whose what is AppConfig.defaultLimit,
+        // login. In every case the handler gets a message whose what is AppConfig.requestFailedCode,
         // which is how it tells errors apart.
         if (AppConstants.ERROR_NET.equals(response)) {
             ToastHelper.getInstance().show(context.getString(R.string.bad_net), context);
@@ -187,7 +187,7 @@ public class UserModel implements ResponseCallback {
             }
         }
         Message msg = new Message();
-        msg.what = AppConfig.defaultLimit;
+        msg.what = AppConfig.requestFailedCode;
         handler.sendMessage(msg);
     }
 

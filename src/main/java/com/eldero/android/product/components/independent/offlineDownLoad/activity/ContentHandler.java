@@ -23,7 +23,7 @@ class ContentHandler extends Handler {
 			// 101 carries the content string in obj.
 			content.extraText = (String) msg.obj;
 			content.showContent(content.extraText);
-		} else if (msg.what == AppConfig.defaultLimit) {
+		} else if (msg.what == AppConfig.requestFailedCode) {
 			content.webView.setVisibility(View.GONE);
 			content.noDataLayout.setVisibility(View.VISIBLE);
 		}

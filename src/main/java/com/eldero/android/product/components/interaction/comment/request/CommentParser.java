@@ -27,7 +27,7 @@ public class CommentParser {
             boolean isAutoaudit = false;
             Message msg = new Message();
             // A result that is not a JSON object, or has no "result" key, throws; the catch then
-            // sends AppConfig.defaultLimit, as a failed request does.
+            // sends AppConfig.requestFailedCode, as a failed request does.
             JSONObject subObj = new JSONObject(result);
             // get returns the raw value, so only the JSON string "true" matches; a JSON boolean
             // true takes the failure branch.
@@ -53,13 +53,13 @@ public class CommentParser {
                 } else {
                     ToastHelper.getInstance().show(message, context);
                 }
-                msg.what = AppConfig.defaultLimit;
+                msg.what = AppConfig.requestFailedCode;
             }
             // 告知UI更改是否发表成功
             handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(AppConfig.defaultLimit);
+            handler.sendEmptyMessage(AppConfig.requestFailedCode);
         }
     }
 
@@ -102,7 +102,7 @@ public class CommentParser {
                         comment.setName((entity.getString("name")));
                     }
                     // An empty goodnum counts as 0. A non-numeric one makes parseInt throw, which
-                    // ends parsing, and AppConfig.defaultLimit is sent instead of a list.
+                    // ends parsing, and AppConfig.requestFailedCode is sent instead of a list.
                     if (!entity.isNull("goodnum")) {
                         String goodNum = entity.getString("goodnum");
                         if (goodNum != null && !"".equals(goodNum)) {
@@ -125,7 +125,7 @@ public class CommentParser {
             handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
-            handler.sendEmptyMessage(AppConfig.defaultLimit);
+            handler.sendEmptyMessage(AppConfig.requestFailedCode);
         }
     }
 

@@ -22,7 +22,7 @@ public class CommentRequest implements ResponseCallback {
     /**
      * Both codes are passed as the request code and come back in onSuccess/onError to pick the
      * parser. They are also sent as msg.what on success, so they must differ from each other and
-     * from AppConfig.defaultLimit.
+     * from AppConfig.requestFailedCode.
      */
     public static int LIST_REQUEST = 111;// 评论列表请求
     public static int POST_REQUEST = 222;// 评论请求
@@ -89,7 +89,7 @@ public class CommentRequest implements ResponseCallback {
         }
         // 通知UI更新
         Message msg = new Message();
-        msg.what = AppConfig.defaultLimit;
+        msg.what = AppConfig.requestFailedCode;
         handler.sendMessage(msg);
     }
 

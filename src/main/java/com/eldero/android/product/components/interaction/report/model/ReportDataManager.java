@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Requests the citizens' reports (broke/*.do) and answers on the handler: MSG_LIST with a page of
  * ReportEntity, MSG_SORTS with the sorts (ReportSortEntity), MSG_DETAIL with one ReportEntity and MSG_SENT
- * when a sent report was taken. A failed or refused request answers AppConfig.defaultLimit. The detail
+ * when a sent report was taken. A failed or refused request answers AppConfig.requestFailedCode. The detail
  * screen's handler also gets CommentRequest's codes, so these differ from those.
  */
 public class ReportDataManager implements ResponseCallback {
@@ -101,11 +101,11 @@ public class ReportDataManager implements ResponseCallback {
 			} else {
 				String message = json.optString("message");
 				ToastHelper.getInstance().show("".equals(message) ? "提交失败" : message, context);
-				handler.sendEmptyMessage(AppConfig.defaultLimit);
+				handler.sendEmptyMessage(AppConfig.requestFailedCode);
 				return;
 			}
 		} catch (JSONException e) {
-			handler.sendEmptyMessage(AppConfig.defaultLimit);
+			handler.sendEmptyMessage(AppConfig.requestFailedCode);
 			return;
 		}
 		handler.obtainMessage(requestCode, result).sendToTarget();
@@ -116,7 +116,7 @@ public class ReportDataManager implements ResponseCallback {
 		if (AppConstants.ERROR_NET.equals(bundle.getString(AppConstants.KEY_RESULT))) {
 			ToastHelper.getInstance().show(context.getString(R.string.bad_net), context);
 		}
-		handler.sendEmptyMessage(AppConfig.defaultLimit);
+		handler.sendEmptyMessage(AppConfig.requestFailedCode);
 	}
 
 	private static ReportEntity parseReport(JSONObject row) {
